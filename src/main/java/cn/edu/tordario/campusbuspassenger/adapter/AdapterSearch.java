@@ -1,0 +1,53 @@
+package cn.edu.tordario.campusbuspassenger.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.edu.tordario.campusbuspassenger.R;
+import cn.edu.tordario.campusbuspassenger.bean.Search;
+import cn.edu.tordario.campusbuspassenger.databinding.ItemSearchBinding;
+
+import java.util.ArrayList;
+
+/**
+ * 搜索结果
+ * <p>
+ */
+
+public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.MyHolder> {
+
+    private ArrayList<Search> searches;
+
+    public AdapterSearch(ArrayList<Search> searches) {
+        this.searches = searches;
+    }
+
+    @Override
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, parent, false);
+
+        return new MyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyHolder holder, int position) {
+        holder.binding.setData(searches.get(position));
+        holder.binding.getRoot().setTag(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return searches == null ? 0 : searches.size();
+    }
+
+    static class MyHolder extends RecyclerView.ViewHolder {
+        private ItemSearchBinding binding;
+
+        MyHolder(View view) {
+            super(view);
+            binding = ItemSearchBinding.bind(view);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package cn.edu.tordario.campusbuspassenger.viewUtil;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import cn.edu.tordario.campusbuspassenger.R;
+
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
+import com.wx.wheelview.widget.WheelView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Bottom picker with five wheels: year, month, day, hour, minute. Confirm passes the picked values
+ * as one string.
+ */
+public class DialogDatePick implements View.OnClickListener {
+    private AlertDialog dialog;
+    private Calendar calendar;
+
+    private WheelView wheelView1;
+    private WheelView wheelView2;
+    private WheelView wheelView3;
+    private WheelView wheelView4;
+    private WheelView wheelView5;
+
+    private ArrayList<String> years;
+    private ArrayList<String> months;
+    private ArrayList<String> days;
+    private ArrayList<String> hours;
+    private ArrayList<String> minutes;
+
+    private OnClickSure onClickSure;
+
+    public DialogDatePick(Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_date_picker, null);
+        builder.setView(view);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_sure).setOnClickListener(this);
+
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = ContextCompat.getColor(activity, R.color.orange);
+        wheelViewStyle.selectedTextSize = 16;
+        wheelViewStyle.textColor = ContextCompat.getColor(activity, R.color.text_hint);
+
+        calendar = Calendar.getInstance();
+
+        // All lists are built once from the time of construction. A dialog kept open past a month
+        // or year boundary still offers the old range.
+        years = createYears();
+        months = createMouths();
+        days = createDay();
+        hours = createHours();
+        minutes = createMinutes();
+
+        wheelView1 = (WheelView) view.findViewById(R.id.wheel_view);
+        wheelView1.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelView1.setSkin(WheelView.Skin.None);
+        wheelView1.setWheelData(years);
+        wheelView1.setStyle(wheelViewStyle);
+        wheelView1.setExtraText("年", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+
+        wheelView2 = (WheelView) view.findViewById(R.id.wheel_view_2);
+        wheelView2.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelView2.setSkin(WheelView.Skin.None);
+        wheelView2.setWheelData(months);
+        wheelView2.setStyle(wheelViewStyle);
+        wheelView2.setExtraText("月", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+
+        wheelView3 = (WheelView) view.findViewById(R.id.wheel_view_3);
+        wheelView3.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelView3.setSkin(WheelView.Skin.None);
+        wheelView3.setWheelData(days);
+        wheelView3.setStyle(wheelViewStyle);
+        wheelView3.setExtraText("日", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+
+        wheelView4 = (WheelView) view.findViewById(R.id.wheel_view_4);
+        wheelView4.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelView4.setSkin(WheelView.Skin.None);
+        wheelView4.setWheelData(hours);
+        wheelView4.setStyle(wheelViewStyle);
+        wheelView4.setExtraText("点", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+
+        wheelView5 = (WheelView) view.findViewById(R.id.wheel_view_5);
+        wheelView5.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelView5.setSkin(WheelView.Skin.None);
+        wheelView5.setWheelData(minutes);
+        wheelView5.setStyle(wheelViewStyle);
+        wheelView5.setExtraText("分", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+
+        dialog = builder.create();
+    }
+
+    public void setOnClickSure(OnClickSure onClickSure) {
+        this.onClickSure = onClickSure;
+    }
+
+    public void show() {
+        dialog.show();
+        Window window = dialog.getWindow();
+        if (null != window) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setWindowAnimations(R.style.call_dialog_style);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_cancel:
+                dialog.cancel();
+                break;
+
+            case R.id.tv_sure:
+                // The dialog is cancelled first, but the wheel positions can still be read
+                // afterwards.
+                dialog.cancel();
+                int yearIndex = wheelView1.getCurrentPosition();
+                int mouthIndex = wheelView2.getCurrentPosition();
+                int dayIndex = wheelView3.getCurrentPosition();
+                int hourIndex = wheelView4.getCurrentPosition();
+                int minuteIndex = wheelView5.getCurrentPosition();
+                // Each position indexes the same list that was given to that wheel, so the lists
+                // must stay unchanged after setup.
+                String year = years.get(yearIndex);
+                String mouth = months.get(mouthIndex);
+                String day = days.get(dayIndex);
+                String hour = hours.get(hourIndex);
+                String minute = minutes.get(minuteIndex);
+                // Month and day are not padded, but hour and minute are two digits. For example,
+                // month 3, day 7, hour 09, minute 05 give "<year>-3-7 09:05".
+                String date = year + "-" + mouth + "-" + day + " " + hour + ":" + minute;
+                if (null != onClickSure) {
+                    onClickSure.Sure(date);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Holds only the current year.
+     */
+    private ArrayList<String> createYears() {
+        ArrayList<String> years = new ArrayList<>();
+        String year = String.valueOf(calendar.get(Calendar.YEAR));
+        years.add(year);
+        return years;
+    }
+
+    private ArrayList<String> createMouths() {
+        ArrayList<String> months = new ArrayList<>(12);
+        // Calendar.MONTH is 0-based, so starting at it and adding 1 lists the current month up to
+        // 12. Index 9 gives "10", "11", "12".
+        for (int i = calendar.get(Calendar.MONTH); i < 12; i++) {
+            months.add(String.valueOf(i + 1));
+        }
+        return months;
+    }
+
+    private ArrayList<String> createDay() {
+        ArrayList<String> days = new ArrayList<>(31);
+        // Always 1 to 31, whatever month is picked.
+        for (int i = 0; i < 31; i++) {
+            days.add(String.valueOf(i + 1));
+        }
+        return days;
+    }
+
+    private ArrayList<String> createHours() {
+        ArrayList<String> hours = new ArrayList<>(24);
+        for (int i = 0; i < 24; i++) {
+            // Values run 01 to 24. i < 9 pads 1–9, so i = 8 gives "09" and i = 9 gives "10".
+            if (i < 9) {
+                hours.add("0" + String.valueOf(i + 1));
+            } else {
+                hours.add(String.valueOf(i + 1));
+            }
+        }
+        return hours;
+    }
+
+    private ArrayList<String> createMinutes() {
+        ArrayList<String> minutes = new ArrayList<>(60);
+        for (int i = 0; i < 60; i++) {
+            // Values run 01 to 60, padded the same way as hours.
+            if (i < 9) {
+                minutes.add("0" + String.valueOf(i + 1));
+            } else {
+                minutes.add(String.valueOf(i + 1));
+            }
+        }
+        return minutes;
+    }
+
+    public interface OnClickSure {
+        void Sure(String date);
+    }
+}

@@ -1,0 +1,203 @@
+package cn.jiguang.c.d;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.jiguang.api.JCoreInterface;
+import cn.jiguang.c.a_2;
+import cn.jiguang.service.Protocol;
+import cn.jpush.android.service.PushService;
+
+import java.util.Iterator;
+
+public final class i {
+    private static i d_3;
+    static final String[] z;
+    private static Object c;
+    private boolean a_4;
+    Context b_3;
+    private boolean e_3;
+    private boolean f_3;
+    boolean g_2;
+
+    // Decodes the obfuscated string table
+    static {
+        String[] encoded = {
+                "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", ""
+        };
+        String[] decoded = new String[encoded.length];
+        for (int index = 0; index < encoded.length; index++) {
+            char[] chars = encoded[index].toCharArray();
+            for (int pos = 0; pos < chars.length; pos++) {
+                int mask;
+                switch (pos % 5) {
+                    case 0:
+                        mask = 68;
+                        break;
+                    case 1:
+                        mask = 4;
+                        break;
+                    case 2:
+                        mask = 5;
+                        break;
+                    case 3:
+                        mask = 109;
+                        break;
+                    default:
+                        mask = 17;
+                        break;
+                }
+                chars[pos] = (char) (mask ^ chars[pos]);
+            }
+            decoded[index] = new String(chars).intern();
+        }
+        z = decoded;
+        c = new Object();
+    }
+
+    public static i a() {
+        synchronized (c) {
+            if (d_3 == null) {
+                d_3 = new i();
+            }
+        }
+        return d_3;
+    }
+
+    static void access$3300(i manager, String action, Bundle bundle) {
+        cn.jiguang.d.d.c(z[0], new StringBuilder(z[12]).append(action).append(z[5]).append(bundle).toString());
+        cn.jiguang.c.b.e.a().a(manager.b_3);
+        if (action.equals(z[7])) {
+            if (cn.jiguang.c.b.g.a_4.get() == 0L) {
+                cn.jiguang.c.b.e.a().f();
+            }
+        } else if (action.equals(z[16])) {
+            if (cn.jiguang.c.b.g.a_4.get() == 0L) {
+                cn.jiguang.c.b.e.a().f();
+            } else {
+                byte[] payload = cn.jiguang.c.e.a.a.b.a(bundle.getByteArray(z[19]), 1);
+                int sendOption = bundle.getInt(z[10]);
+                Protocol.SendData(cn.jiguang.c.b.g.a_4.get(), payload, sendOption);
+            }
+        } else if (z[8].equals(action)) {
+            cn.jiguang.c.b.e.a().b(bundle);
+        } else if (z[11].equals(action)) {
+            cn.jiguang.c.b.e.a().a(bundle);
+        } else if (action.equals(z[9])) {
+            String value = bundle.getString(z[17]);
+            a.a();
+            a.a(manager.b_3, value, cn.jiguang.c.b.g.a_4.get(), bundle, cn.jiguang.c.b.e.a().b());
+        } else if (action.equals(z[18])) {
+            String value = bundle.getString(z[17]);
+            cn.jiguang.c.b.e.a().a(value, bundle, a_2.f);
+        } else if (action.equals(z[14])) {
+            String value = bundle.getString(z[17]);
+            cn.jiguang.c.b.e handler = cn.jiguang.c.b.e.a();
+            String unused = a_2.f;
+            handler.a(value, bundle);
+        } else if (action.equals(z[20])) {
+            byte[] data = bundle.getByteArray(z[19]);
+            int requestCode = bundle.getInt(z[13]);
+            String value = bundle.getString(z[17]);
+            cn.jiguang.c.b.e.a();
+            cn.jiguang.c.b.e.a(data, value, requestCode);
+        } else {
+            cn.jiguang.d.d.g(z[0], new StringBuilder(z[15]).append(action).toString());
+        }
+    }
+
+    static boolean access$3500(i manager, Context context, String action, Bundle bundle) {
+        return c(context, action, bundle);
+    }
+
+    private void b(Context context) {
+        if (!a_4) {
+            this.b_3 = context.getApplicationContext();
+            e_3 = cn.jiguang.f.a.p(context);
+            if (!e_3) {
+                cn.jiguang.c.b.b.a_4 = 0;
+            }
+            f_3 = e_3 && cn.jiguang.f.a.q(context);
+            if (!f_3) {
+                f.a().a(context);
+            }
+            Context appContext = this.b_3;
+            int myPid = android.os.Process.myPid();
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) appContext.getSystemService(z[21]))
+                    .getRunningAppProcesses().iterator();
+            String processName;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    processName = "";
+                    break;
+                }
+                ActivityManager.RunningAppProcessInfo info = iterator.next();
+                if (info.pid == myPid) {
+                    processName = info.processName;
+                    break;
+                }
+            }
+            String packageName = this.b_3.getPackageName();
+            // true only when running in the application's main process
+            if (processName != null && packageName != null && this.b_3.getPackageName().equals(processName)) {
+                g_2 = true;
+            } else {
+                g_2 = false;
+            }
+            a_4 = true;
+        }
+    }
+
+    static boolean c(Context context, String action, Bundle bundle) {
+        boolean started = false;
+        try {
+            Intent intent = new Intent(context, PushService.class);
+            intent.setAction(action);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            context.startService(intent);
+            started = true;
+        } catch (SecurityException e) {
+            cn.jiguang.d.d.h(i.z[0], new StringBuilder(i.z[6]).append(e.getMessage()).toString());
+        }
+        return started;
+    }
+
+    public final void a(Context context, String action, Bundle bundle) {
+        cn.jiguang.d.d.c(z[0],
+                new StringBuilder(z[22]).append(action).append(z[5]).append(bundle == null ? z[4] : bundle.toString())
+                        .toString());
+        b(context);
+        if (b_3 == null) {
+            b_3 = context.getApplicationContext();
+        }
+        cn.jiguang.c.f.d.a().a(new j(this, context, action, bundle, 1));
+    }
+
+    public final boolean a(Context context) {
+        b(context);
+        return e_3;
+    }
+
+    public final void b(Context context, String action, Bundle bundle) {
+        cn.jiguang.d.d.c(z[0],
+                new StringBuilder(z[1]).append(action).append(z[5]).append(bundle == null ? z[4] : bundle.toString())
+                        .toString());
+        if (!JCoreInterface.init(context, false)) {
+            cn.jiguang.d.d.g(z[0], z[3]);
+        } else {
+            b(context);
+            if (context == null) {
+                cn.jiguang.d.d.g(z[0], z[2]);
+            } else if (!cn.jiguang.c.b.b.c()) {
+                cn.jiguang.c.f.d.a().a(new j(this, context, action, bundle, 0));
+            } else {
+                c(context, action, bundle);
+            }
+        }
+    }
+}
