@@ -26,8 +26,8 @@ import java.util.Arrays;
  * recorded as failed.
  */
 public class BackService extends Service {
-    public static final String HOST = "203.0.113.1";
-    public static final int PORT = 8282;
+    public static final String HOST = System.getProperty("bus.socket.host", "203.0.113.1");
+    public static final int PORT = Integer.getInteger("bus.socket.port", 8282);
     public static final String HEART_BEAT_STRING = "{\"action\":\"heartbeat\"}";
 
     private MainActivity.MainHandler mainHandler;//主页面返回信息接收Handler

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
     private static RetrofitManager ourInstance = new RetrofitManager();
-    private static final String BASE_URL = "http://203.0.113.10/bus/index.php/Home/";
+    private static final String BASE_URL = System.getProperty("bus.api.url", "http://203.0.113.10/bus/index.php/Home/");
     private Retrofit retrofit;
 
     public static RetrofitManager getInstance() {
