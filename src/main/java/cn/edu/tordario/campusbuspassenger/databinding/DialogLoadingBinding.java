@@ -1,0 +1,107 @@
+package cn.edu.tordario.campusbuspassenger.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.edu.tordario.campusbuspassenger.R;
+
+/**
+ * Binding for the dialog_loading layout. The root is the ImageView itself, so it can be handed to
+ * a dialog on its own.
+ */
+public class DialogLoadingBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final ImageView imgView;
+    private long mDirtyFlags = -1L;
+
+    public DialogLoadingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // One slot: the tagged root.
+        Object[] bindings = DialogLoadingBinding.mapBindings(bindingComponent, root, 1, DialogLoadingBinding.sIncludes, DialogLoadingBinding.sViewsWithIds);
+        this.imgView = (ImageView) bindings[0];
+        this.imgView.setTag(null);
+        this.setRootTag(root);
+        // runs the bindings for the first time.
+        this.invalidateAll();
+    }
+
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+        return DialogLoadingBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
+        return (DialogLoadingBinding) DataBindingUtil
+                .inflate(inflater, R.layout.dialog_loading, root, attachToRoot, bindingComponent);
+    }
+
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return DialogLoadingBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @NonNull DataBindingComponent bindingComponent) {
+        return DialogLoadingBinding.bind(inflater.inflate(R.layout.dialog_loading,
+                null, false), bindingComponent);
+    }
+
+    public static DialogLoadingBinding bind(@NonNull View view) {
+        return DialogLoadingBinding.bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogLoadingBinding bind(@NonNull View view, @NonNull DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_loading_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogLoadingBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // With no variables, 0x1 is the only dirty bit.
+            this.mDirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // There are no variables, so every id is rejected.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
+}
