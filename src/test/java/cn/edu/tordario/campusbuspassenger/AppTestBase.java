@@ -1,0 +1,143 @@
+package cn.edu.tordario.campusbuspassenger;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BusServer;
+import backend.Store;
+import cn.edu.tordario.campusbuspassenger.bean.UserBean;
+import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
+import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
+import cn.edu.tordario.campusbuspassenger.utils.SpUtil;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test class against a fresh backend replacement on the ports the build's settings name,
+ * and gives the tests a way to wait for what background threads deliver to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        BusServer.start(Integer.getInteger("bus.server.http.port"), Integer.getInteger("bus.server.socket.port"), null);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        BusServer.stop();
+    }
+
+    /** BusApplication sets its state up in a runnable posted from onCreate. */
+    @Before
+    public void setUpApplication() {
+        idle();
+    }
+
+    protected static Store store() {
+        return BusServer.store();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Text of the app's latest toast (DialogToast shows its message in a custom view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        // The binding applies its text when the view is attached, which a shadowed toast never is
+        ViewDataBinding binding = DataBindingUtil.getBinding(toast.getView());
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return firstText(toast.getView());
+    }
+
+    protected static void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(lastToast());
+            }
+        });
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Registers the account on the server and stores it as logged in, the way LoginHandler.logSuccess
+     * leaves the preferences (the password kept as its MD5).
+     */
+    protected static Store.User logIn(String account, String password) {
+        Store.User user = store().user(account);
+        if (user == null) {
+            user = store().addUser(account, Md5Utils.getMD5(password));
+        }
+        SpUtil spUtil = BusApplication.getBusApplication().getSpUtil();
+        UserLoginBean login = new UserLoginBean();
+        login.userAccount = account;
+        login.userPassword = Md5Utils.getMD5(password);
+        spUtil.saveUserLogBean(login);
+        UserBean bean = new UserBean();
+        bean.userId = user.userId;
+        bean.nickname = user.nickname;
+        spUtil.saveUserBean(bean);
+        spUtil.saveUserLogStatus(true);
+        BusApplication.userBean = spUtil.getUserBean();
+        BusApplication.userLoginBean = spUtil.getUserLogBean();
+        return user;
+    }
+}
