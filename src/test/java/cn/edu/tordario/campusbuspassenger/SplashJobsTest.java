@@ -1,0 +1,117 @@
+package cn.edu.tordario.campusbuspassenger;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.BusServer;
+import cn.edu.tordario.campusbuspassenger.activity.GuideActivity;
+import cn.edu.tordario.campusbuspassenger.activity.MainActivity;
+import cn.edu.tordario.campusbuspassenger.activity.StartActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Splash on later starts (job 1) and the guide's back key (job 2); the first start is StartJobTest's. */
+public class SplashJobsTest extends AppTestBase {
+
+    private static ActivityController<StartActivity> laterStart() {
+        BusApplication.getBusApplication().getSpUtil().saveFirstStartStatus(false);
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        TextView version = (TextView) controller.get().findViewById(R.id.tv_app_name_version);
+        assertEquals("橙子公交 v1.0", version.getText().toString());
+        return controller;
+    }
+
+    /** Picasso delivers through delayed messages on its own looper, which run as the clock moves. */
+    private static void waitMovingClock(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void assertOpensMain(StartActivity start) {
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Job 1: the start ad loads, the skip button counts 5 to 1, then the main screen opens. */
+    @Test
+    public void laterStartShowsAdCountdownThenMain() throws Exception {
+        StartActivity start = laterStart().get();
+        Button skip = (Button) start.findViewById(R.id.btn_skip_ad);
+        waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
+        for (int n = 5; n >= 1; n--) {
+            assertEquals("跳过 " + n, skip.getText().toString());
+            assertFalse(start.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(start.isFinishing());
+        assertOpensMain(start);
+    }
+
+    /** Skip, no network and no ad each go straight to the main screen; the guide has three slides and ignores back. */
+    @Test
+    public void splashBranches() throws Exception {
+        // skip goes at once
+        ActivityController<StartActivity> controller = laterStart();
+        StartActivity start = controller.get();
+        Button skip = (Button) start.findViewById(R.id.btn_skip_ad);
+        waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
+        skip.performClick();
+        assertTrue(start.isFinishing());
+        assertOpensMain(start);
+        controller.destroy();
+
+        // no network: toast and main screen
+        ConnectivityManager cm = (ConnectivityManager) start.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StartActivity offline = laterStart().get();
+        waitMovingClock(offline::isFinishing);
+        assertEquals("网络未连接", lastToast());
+        assertOpensMain(offline);
+
+        // ad not loaded: main screen, no countdown
+        shadowOf(cm).setActiveNetworkInfo(network);
+        BusServer.stop();
+        try {
+            Picasso.with(start).invalidate(start.getString(R.string.start_ad_url));
+            StartActivity noAd = laterStart().get();
+            waitMovingClock(noAd::isFinishing);
+            assertEquals(View.GONE, noAd.findViewById(R.id.btn_skip_ad).getVisibility());
+            assertOpensMain(noAd);
+        } finally {
+            startServer();
+        }
+
+        // the guide ignores back
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(3, guide.getSlides().size());
+        guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(guide.isFinishing());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+}
