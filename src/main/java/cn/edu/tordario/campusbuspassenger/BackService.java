@@ -35,7 +35,7 @@ public class BackService extends Service {
     * 根据sendToServerSuccess来判断是否成功发送信息
     * */
     private boolean sendToServerSuccess = false;
-    private boolean sendMsgToServer = false;//有消息要发送到服务器端的标记
+    private volatile boolean sendMsgToServer = false;//有消息要发送到服务器端的标记
 
     private long sendTime = 0L;
     private WeakReference<Socket> mSocket;
