@@ -63,6 +63,12 @@ class SocketHub implements Runnable {
         return o;
     }
 
+    /** A call is answered "success" while a bus (driver) is connected, else "scheduling". */
+    private boolean busOnline() {
+        for (Conn c : conns) if (c.driver != null) return true;
+        return false;
+    }
+
     private void toPassengers(JsonObject o) {
         for (Conn c : conns) if (c.driver == null) c.send(o);
     }
@@ -162,7 +168,7 @@ class SocketHub implements Runnable {
                         else if (stop == null || !store.hasStop(stop))
                             send(msg("call", "unavail", null));
                         else
-                            send(msg("call", "success", String.valueOf(store.addCall(uid, stop, dir).historyId)));
+                            send(msg("call", busOnline() ? "success" : "scheduling", String.valueOf(store.addCall(uid, stop, dir).historyId)));
                     }
                     break;
                 }
