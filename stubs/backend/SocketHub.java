@@ -22,13 +22,13 @@ class SocketHub implements Runnable {
     private final ServerSocket server = new ServerSocket();
     private final Store store;
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
+    private final Thread acceptor = new Thread(this, "bus-socket");
 
     SocketHub(int port, Store store) throws IOException {
         this.store = store;
         server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        Thread t = new Thread(this, "bus-socket");
-        t.setDaemon(true);
-        t.start();
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     int port() {
@@ -50,9 +50,15 @@ class SocketHub implements Runnable {
         }
     }
 
+    /** Returns once the port is free: a blocked accept() holds it until its thread ends. */
     void stop() throws IOException {
         server.close();
         for (Conn c : conns) c.socket.close();
+        try {
+            acceptor.join(2000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static JsonObject msg(String action, String status, String detail) {
