@@ -2,12 +2,10 @@ package cn.edu.tordario.campusbuspassenger;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import backend.Store;
 import cn.edu.tordario.campusbuspassenger.activity.ForgetPassActivity;
 import cn.edu.tordario.campusbuspassenger.activity.LoginActivity;
@@ -29,7 +25,6 @@ import cn.edu.tordario.campusbuspassenger.activity.SignUpActivity;
 import cn.edu.tordario.campusbuspassenger.activity.UserCenterActivity;
 import cn.edu.tordario.campusbuspassenger.activity.UserModifyPassActivity;
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
-import cn.edu.tordario.campusbuspassenger.utils.SpUtil;
 import cn.jpush.sms.SMSSDK;
 
 import static org.junit.Assert.assertEquals;
@@ -41,35 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends AppTestBase {
 
-    private static SpUtil sp() {
-        return BusApplication.getBusApplication().getSpUtil();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the view showing this text, or its nearest ancestor that takes clicks. */
-    private static void clickText(View root, String text) {
-        assertTrue("nothing to click for " + text, click(root, text));
-    }
-
-    private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.hasOnClickListeners()) return p.performClick();
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void assertStarted(Activity from, Class<?> to) {
-        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Fills the login form and submits it; returns once the screen closed or shows its error line. */
@@ -100,8 +68,7 @@ public class AccountJobsTest extends AppTestBase {
         main.findViewById(R.id.btn_call_bus).performClick();
         idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去登录");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, LoginActivity.class);
         mainCtrl.pause().stop();
 
         LoginActivity login = tryLogin(intent, "13900000014", "secret14");
@@ -141,7 +108,7 @@ public class AccountJobsTest extends AppTestBase {
         Button getCode = a.findViewById(R.id.btn_get_sms_key);
         assertFalse(getCode.isEnabled());
         assertEquals("60秒后重新获取", getCode.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frames(1000);
         assertEquals("59秒后重新获取", getCode.getText().toString());
 
         type(a, R.id.et_sms_key, code);
@@ -154,7 +121,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(user.userId, sp().getUserBean().userId);
         assertEquals(Md5Utils.getMD5("secret16"), sp().getUserLogBean().userPassword);
         assertTrue(sp().getUserLogStatus());
-        assertStarted(a, MainActivity.class);
+        started(a, MainActivity.class);
     }
 
     /** Job 17: a registered phone's SMS code opens the reset screen, whose new password replaces the old one. */
@@ -166,8 +133,7 @@ public class AccountJobsTest extends AppTestBase {
         f.findViewById(R.id.btn_sure).performClick();
         waitFor(f::isFinishing);
         assertEquals("验证成功", lastToast());
-        Intent intent = shadowOf(f).getNextStartedActivity();
-        assertEquals(ReSetPassActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(f, ReSetPassActivity.class);
         assertEquals("13900000017", intent.getStringExtra("phone"));
 
         final ReSetPassActivity r = Robolectric.buildActivity(ReSetPassActivity.class, intent).setup().get();
@@ -186,8 +152,7 @@ public class AccountJobsTest extends AppTestBase {
         logIn("13900000018", "old18");
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         clickText(centre.getWindow().getDecorView(), "修改密码");
-        Intent intent = shadowOf(centre).getNextStartedActivity();
-        assertEquals(UserModifyPassActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(centre, UserModifyPassActivity.class);
 
         final UserModifyPassActivity m = Robolectric.buildActivity(UserModifyPassActivity.class, intent).setup().get();
         View sure = m.findViewById(R.id.btn_sure);
@@ -233,9 +198,9 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(sp().getUserLogStatus());
 
         clickText(wrong.getWindow().getDecorView(), "忘记密码");
-        assertStarted(wrong, ForgetPassActivity.class);
+        started(wrong, ForgetPassActivity.class);
         clickText(wrong.getWindow().getDecorView(), "注册账号");
-        assertStarted(wrong, SignUpActivity.class);
+        started(wrong, SignUpActivity.class);
         assertTrue(wrong.isFinishing());
         clickText(a.getWindow().getDecorView(), "跳过");
         assertTrue(a.isFinishing());

@@ -1,10 +1,14 @@
 package cn.edu.tordario.campusbuspassenger;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BusServer;
@@ -24,6 +31,7 @@ import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
 import cn.edu.tordario.campusbuspassenger.utils.SpUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +62,17 @@ public abstract class AppTestBase {
         return BusServer.store();
     }
 
+    protected static SpUtil sp() {
+        return BusApplication.getBusApplication().getSpUtil();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the paused main-looper clock by ms, running what falls due. */
+    protected static void frames(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
@@ -93,6 +110,52 @@ public abstract class AppTestBase {
         return firstText(toast.getView());
     }
 
+    /** waitFor that also moves the clock 100 ms a round: Picasso delivers through delayed messages. */
+    protected static void waitMovingClock(final Callable<Boolean> condition) {
+        waitFor(() -> {
+            frames(100);
+            return condition.call();
+        });
+    }
+
+    /** Waits until Picasso has shown a bitmap this wide in the view. */
+    protected static void waitForImage(final ImageView view, final int width) {
+        waitMovingClock(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width);
+    }
+
+    /** Asserts that the next activity started from the given one is of this type; returns its intent. */
+    protected static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The TextViews under view that show exactly this text, in layout order. */
+    protected static List<TextView> withText(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(withText(((ViewGroup) view).getChildAt(i), text));
+        }
+        return found;
+    }
+
+    /** Clicks the first view showing this text that takes clicks, itself or through its nearest ancestor. */
+    protected static void clickText(View root, String text) {
+        for (View v : withText(root, text)) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) {
+                    p.performClick();
+                    return;
+                }
+            }
+        }
+        fail("nothing to click for " + text);
+    }
+
     protected static void waitForToast(final String text) {
         waitFor(new Callable<Boolean>() {
             @Override
@@ -126,7 +189,7 @@ public abstract class AppTestBase {
         if (user == null) {
             user = store().addUser(account, Md5Utils.getMD5(password));
         }
-        SpUtil spUtil = BusApplication.getBusApplication().getSpUtil();
+        SpUtil spUtil = sp();
         UserLoginBean login = new UserLoginBean();
         login.userAccount = account;
         login.userPassword = Md5Utils.getMD5(password);

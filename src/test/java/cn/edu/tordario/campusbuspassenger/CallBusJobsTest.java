@@ -41,7 +41,6 @@ import cn.edu.tordario.campusbuspassenger.activity.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -88,7 +87,7 @@ public class CallBusJobsTest extends AppTestBase {
         assertEquals(100, ((SeekBar) call.findViewById(R.id.seek_bar)).getProgress());
         assertEquals(ContextCompat.getColor(main, R.color.orange), ((TextView) call.findViewById(R.id.tv_dong16)).getCurrentTextColor());
 
-        click(call.findViewById(android.R.id.content), "呼叫校车");
+        clickText(call.findViewById(android.R.id.content), "呼叫校车");
         waitForToast("呼叫成功！等待调度");
         assertFalse(call.isShowing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
@@ -102,8 +101,7 @@ public class CallBusJobsTest extends AppTestBase {
         // every reply opens the big ad popup: an ad opens its page, the close button closes it
         waitFor(() -> bigAd() != null && pages(bigAd()).getChildCount() > 0);
         pages(bigAd()).getChildAt(0).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, WebViewActivity.class);
         assertEquals("校园书店", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("/pages/ad1.html"));
         bigAd().findViewById(R.id.iv_close).performClick();
@@ -117,9 +115,9 @@ public class CallBusJobsTest extends AppTestBase {
         logIn("13800000071", "secret71");
         MainActivity main = openMain(true);
         Store.Call call = callToBackGate(main);
-        click(main.findViewById(R.id.layout_bottom_wait_bus), "取消叫车");
+        clickText(main.findViewById(R.id.layout_bottom_wait_bus), "取消叫车");
         idle();
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "取消呼叫");
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "取消呼叫");
         waitForToast("取消成功");
         assertEquals(0, call.callStatus);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
@@ -133,7 +131,7 @@ public class CallBusJobsTest extends AppTestBase {
         logIn("13800000081", "secret81");
         MainActivity main = openMain(true);
         Store.Call call = callToBackGate(main);
-        click(main.findViewById(R.id.layout_bottom_wait_bus), "已上车");
+        clickText(main.findViewById(R.id.layout_bottom_wait_bus), "已上车");
         waitForToast("反馈成功");
         assertEquals(1, call.status);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
@@ -147,7 +145,7 @@ public class CallBusJobsTest extends AppTestBase {
         main.findViewById(R.id.btn_call_bus).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "去登录"));
+        assertFalse(withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "去登录").isEmpty());
 
         Store.User user = logIn("13800000091", "secret91");
         int[] answers = {2, 1};
@@ -163,7 +161,7 @@ public class CallBusJobsTest extends AppTestBase {
             main.findViewById(R.id.btn_call_bus).performClick();
             waitForToast("请完成" + trip.date + "的行程反馈");
             Dialog ask = ShadowDialog.getLatestDialog();
-            click(ask.findViewById(android.R.id.content), buttons[i]);
+            clickText(ask.findViewById(android.R.id.content), buttons[i]);
             waitFor(() -> !ask.isShowing());
             assertEquals(answers[i], trip.status);
         }
@@ -181,19 +179,19 @@ public class CallBusJobsTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo net = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        click(content, "呼叫校车");
+        clickText(content, "呼叫校车");
         assertEquals("网络未连接", lastToast());
         shadowOf(cm).setActiveNetworkInfo(net);
-        click(content, "呼叫校车");
+        clickText(content, "呼叫校车");
         assertEquals("请选择你的上车站点", lastToast());
         ((RecyclerView) call.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        click(content, "呼叫校车");
+        clickText(content, "呼叫校车");
         assertEquals("请选择你的出行方向", lastToast());
 
         // no such stop any more: unavail; back before the reply stops the wait
         JsonElement backGate = store().stops.remove(0);
         slide(call, 30);
-        click(content, "呼叫校车");
+        clickText(content, "呼叫校车");
         final Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -256,7 +254,7 @@ public class CallBusJobsTest extends AppTestBase {
     private static void callFrom(Dialog call, int progress) {
         ((RecyclerView) call.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         slide(call, progress);
-        click(call.findViewById(android.R.id.content), "呼叫校车");
+        clickText(call.findViewById(android.R.id.content), "呼叫校车");
     }
 
     /** Calls the nearest stop (后门) towards 后门 and waits for the waiting panel. */
@@ -318,24 +316,5 @@ public class CallBusJobsTest extends AppTestBase {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(text(view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(View root, String text) {
-        find(root, text).performClick();
     }
 }

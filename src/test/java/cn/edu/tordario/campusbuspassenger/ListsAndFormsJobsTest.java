@@ -41,7 +41,6 @@ import cn.edu.tordario.campusbuspassenger.activity.RentActivity;
 import cn.edu.tordario.campusbuspassenger.activity.SettingActivity;
 import cn.edu.tordario.campusbuspassenger.activity.WebViewActivity;
 import cn.edu.tordario.campusbuspassenger.bean.News;
-import cn.edu.tordario.campusbuspassenger.utils.SpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,22 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 21 to 27: news, history, rent, feedback, complain, settings, about/help/web pages. */
 public class ListsAndFormsJobsTest extends AppTestBase {
 
-    private static SpUtil sp() {
-        return BusApplication.getBusApplication().getSpUtil();
-    }
-
     private static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(BusApplication.getBusApplication(), type));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void back(Activity activity) {
@@ -82,15 +71,6 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) sb.append(((TextView) view).getText()).append('|');
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
         return sb.toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Types into fields given as id, text, id, text... */
@@ -215,7 +195,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotSame(before, dialog);
         assertTrue(dialog.isShowing());
-        withText(dialog.getWindow().getDecorView(), "成功坐车").performClick();
+        clickText(dialog.getWindow().getDecorView(), "成功坐车");
         waitFor(() -> row(list, 0).contains("|成功坐车|"));
         assertEquals(1, open.status);
         assertFalse(dialog.isShowing());
@@ -264,13 +244,13 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         for (String topic : new String[]{"地图定位不准", "校车位置不准", "叫车失败", "站点信息有误", "消息推送问题", "登录注册问题",
                 "界面显示问题", "应用闪退卡顿", "广告问题"}) {
-            withText(root, topic).performClick();
+            clickText(root, topic);
             assertEquals(topic, started(activity, FeedBackContentActivity.class).getStringExtra("title"));
         }
-        withText(root, "其他问题").performClick();
+        clickText(root, "其他问题");
         assertEquals("问题反馈", started(activity, FeedBackContentActivity.class).getStringExtra("title"));
 
-        withText(root, "叫车失败").performClick();
+        clickText(root, "叫车失败");
         FeedBackContentActivity form = open(FeedBackContentActivity.class, started(activity, FeedBackContentActivity.class));
         assertEquals("叫车失败", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         fill(form, R.id.et_content, "叫车后没有车来", R.id.et_contact, "13800000044");
@@ -326,7 +306,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         AboutActivity about = open(AboutActivity.class, started(main, AboutActivity.class));
         assertEquals("橙子公交 v1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         for (String[] page : new String[][]{{"版本介绍", "version"}, {"应用介绍", "app"}, {"团队介绍", "team"}}) {
-            withText(about.getWindow().getDecorView(), page[0]).performClick();
+            clickText(about.getWindow().getDecorView(), page[0]);
             WebViewActivity web = open(WebViewActivity.class, started(about, WebViewActivity.class));
             assertEquals(page[0], ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
             WebView webView = (WebView) web.findViewById(R.id.web_view);

@@ -5,11 +5,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -41,7 +39,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,10 +105,6 @@ public class MainScreenJobsTest extends AppTestBase {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    static void frames(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** The drawer slides as it is drawn, which the host here does not do by itself. */
     static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 20; i++) {
@@ -152,20 +145,6 @@ public class MainScreenJobsTest extends AppTestBase {
 
     static View dialogView() {
         return dialog().findViewById(android.R.id.content);
-    }
-
-    /** Picasso delivers on its own looper's clock, which is paused too. */
-    static void waitForImage(final ImageView view, final int width) {
-        waitFor(() -> {
-            frames(100);
-            return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width;
-        });
-    }
-
-    static Intent started(MainActivity main, Class<?> type) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Android tells the screen the network is up; the service it binds is created by the host. */

@@ -31,7 +31,6 @@ import rx.schedulers.Schedulers;
 
 import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.connect;
 import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.dialog;
-import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.frames;
 import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.main;
 import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.markers;
 import static cn.edu.tordario.campusbuspassenger.MainScreenJobsTest.tap;

@@ -1,10 +1,8 @@
 package cn.edu.tordario.campusbuspassenger;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +13,6 @@ import com.squareup.picasso.Picasso;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import backend.BusServer;
 import cn.edu.tordario.campusbuspassenger.activity.GuideActivity;
@@ -34,41 +29,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashJobsTest extends AppTestBase {
 
     private static ActivityController<StartActivity> laterStart() {
-        BusApplication.getBusApplication().getSpUtil().saveFirstStartStatus(false);
+        sp().saveFirstStartStatus(false);
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         TextView version = (TextView) controller.get().findViewById(R.id.tv_app_name_version);
         assertEquals("橙子公交 v1.0", version.getText().toString());
         return controller;
     }
 
-    /** Picasso delivers through delayed messages on its own looper, which run as the clock moves. */
-    private static void waitMovingClock(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
-    private static void assertOpensMain(StartActivity start) {
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-    }
-
     /** Job 1: the start ad loads, the skip button counts 5 to 1, then the main screen opens. */
     @Test
-    public void laterStartShowsAdCountdownThenMain() throws Exception {
+    public void laterStartShowsAdCountdownThenMain() {
         StartActivity start = laterStart().get();
         Button skip = (Button) start.findViewById(R.id.btn_skip_ad);
         waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
         for (int n = 5; n >= 1; n--) {
             assertEquals("跳过 " + n, skip.getText().toString());
             assertFalse(start.isFinishing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            frames(1000);
         }
         assertTrue(start.isFinishing());
-        assertOpensMain(start);
+        started(start, MainActivity.class);
     }
 
     /** Skip, no network and no ad each go straight to the main screen; the guide has three slides and ignores back. */
@@ -81,7 +61,7 @@ public class SplashJobsTest extends AppTestBase {
         waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
         skip.performClick();
         assertTrue(start.isFinishing());
-        assertOpensMain(start);
+        started(start, MainActivity.class);
         controller.destroy();
 
         // no network: toast and main screen
@@ -91,7 +71,7 @@ public class SplashJobsTest extends AppTestBase {
         StartActivity offline = laterStart().get();
         waitMovingClock(offline::isFinishing);
         assertEquals("网络未连接", lastToast());
-        assertOpensMain(offline);
+        started(offline, MainActivity.class);
 
         // ad not loaded: main screen, no countdown
         shadowOf(cm).setActiveNetworkInfo(network);
@@ -101,7 +81,7 @@ public class SplashJobsTest extends AppTestBase {
             StartActivity noAd = laterStart().get();
             waitMovingClock(noAd::isFinishing);
             assertEquals(View.GONE, noAd.findViewById(R.id.btn_skip_ad).getVisibility());
-            assertOpensMain(noAd);
+            started(noAd, MainActivity.class);
         } finally {
             startServer();
         }

@@ -33,20 +33,18 @@ public class StartJobTest extends AppTestBase {
                 return start.isFinishing();
             }
         });
-        Intent guideIntent = shadowOf(start).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        Intent guideIntent = started(start, GuideActivity.class);
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         guide.onDonePressed(null);
         idle();
-        assertFalse(BusApplication.getBusApplication().getSpUtil().getFirstStartStatus());
+        assertFalse(sp().getFirstStartStatus());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         String[] asked = shadowOf(guide).getLastRequestedPermission().requestedPermissions;
         guide.onRequestPermissionsResult(GuideActivity.PERMISSION_CODE, asked, new int[]{PackageManager.PERMISSION_DENIED});
-        Intent mainIntent = shadowOf(guide).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        Intent mainIntent = started(guide, MainActivity.class);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         idle();

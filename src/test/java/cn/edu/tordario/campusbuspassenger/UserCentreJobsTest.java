@@ -10,16 +10,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Store;
@@ -45,7 +41,6 @@ import cn.edu.tordario.campusbuspassenger.api.RetrofitManager;
 import cn.edu.tordario.campusbuspassenger.api.UserLogin;
 import cn.edu.tordario.campusbuspassenger.bean.UserBean;
 import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
-import cn.edu.tordario.campusbuspassenger.utils.SpUtil;
 import cn.edu.tordario.campusbuspassenger.viewModel.UserCenterHandler;
 
 import static org.junit.Assert.assertEquals;
@@ -58,10 +53,6 @@ public class UserCentreJobsTest extends AppTestBase {
 
     private ActivityController<UserCenterActivity> controller;
     private UserCenterActivity centre;
-
-    private static SpUtil sp() {
-        return BusApplication.getBusApplication().getSpUtil();
-    }
 
     /** Logs in and stores the profile as the login reply would have left it. */
     private static Store.User logInWith(String account, String name, String signature, int sex) {
@@ -134,27 +125,12 @@ public class UserCentreJobsTest extends AppTestBase {
 
     /** Taps the view showing this text, as a user would. */
     private static void tap(View root, String text) {
-        findText(root, text).performClick();
+        clickText(root, text);
         idle();
     }
 
     private static void tapInDialog(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private ShadowActivity.IntentForResult nextForResult(Activity activity) {
@@ -274,16 +250,7 @@ public class UserCentreJobsTest extends AppTestBase {
         });
         assertEquals("头像上传成功", lastToast());
         assertEquals(1, store().heads.size());
-        final ImageView head = (ImageView) centre.findViewById(R.id.iv_user_log);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                // Picasso's dispatcher batches deliveries 200 ms apart on the paused clock
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return head.getDrawable() instanceof BitmapDrawable
-                        && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 200;
-            }
-        });
+        waitForImage((ImageView) centre.findViewById(R.id.iv_user_log), 200);
     }
 
     /** Job 19: exit login clears the stored user and status and closes the centre; back closes it too. */
