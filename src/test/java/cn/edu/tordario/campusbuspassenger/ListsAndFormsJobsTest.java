@@ -19,6 +19,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,8 +180,8 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         Store.Call open = call(user, "3", "1", 0);
         logIn("13800000022", "pass22");
 
-        HistoryActivity activity = open(HistoryActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.recycler_view);
         waitCount(list, 10);
         waitFor(() -> row(list, 0).contains("上车站点：第十教学楼|"));
         assertEquals(open.date + "|未反馈|开往：后门|上车站点：第十教学楼|", row(list, 0));
@@ -205,6 +206,8 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertTrue(row(list, 10).contains("|未反馈|开往：16栋|上车站点：体育馆|"));
         scrollToEnd(list);
         waitForToast("无更多消息");
+        screen.pause().stop().restart().resume();
+        waitCount(list, 10);
     }
 
     /** Job 23: the date picker fills the time; a complete form is kept by the server. */

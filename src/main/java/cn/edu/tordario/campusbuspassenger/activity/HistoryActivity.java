@@ -54,6 +54,7 @@ public class HistoryActivity extends BaseActivity implements DialogUpTakeStatus.
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         histories = new ArrayList<>(10);
         getHistory = RetrofitManager.getInstance().getRetrofit().create(GetHistory.class);
         linearLayoutManager = new LinearLayoutManager(this);
