@@ -210,6 +210,25 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         waitCount(list, 10);
     }
 
+    /** Job 22: feedback the server refuses keeps the dialog open, and the retry is sent. */
+    @Test
+    public void historyFeedbackRefusedCanBeRetried() {
+        Store.Call open = call(logIn("13800000028", "pass28"), "3", "1", 0);
+        RecyclerView list = (RecyclerView) open(HistoryActivity.class).findViewById(R.id.recycler_view);
+        waitCount(list, 1);
+        store().calls.remove(open);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "成功坐车");
+        waitForToast("操作失败，请重试");
+        assertTrue(dialog.isShowing());
+        store().calls.add(open);
+        clickText(dialog.getWindow().getDecorView(), "成功坐车");
+        waitFor(() -> open.status == 1);
+        assertFalse(dialog.isShowing());
+    }
+
     /** Job 23: the date picker fills the time; a complete form is kept by the server. */
     @Test
     public void rentPicksTimeAndSendsForm() {

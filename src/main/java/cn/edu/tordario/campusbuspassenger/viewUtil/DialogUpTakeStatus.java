@@ -85,7 +85,6 @@ public class DialogUpTakeStatus {
                 .subscribe(new Subscriber<ApiResult>() {
                     @Override
                     public void onCompleted() {
-                        dialog.cancel();
                         dialogLoading.hide();
                     }
 
