@@ -241,9 +241,9 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         time.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tv_sure).performClick();
-        assertEquals(year + "-" + (now.get(Calendar.MONTH) + 1) + "-1 01:01", time.getText().toString());
+        assertEquals(year + "-" + (now.get(Calendar.MONTH) + 1) + "-1 00:00", time.getText().toString());
         time.performClick();
-        int[] picks = {R.id.wheel_view_2, 11 - now.get(Calendar.MONTH), R.id.wheel_view_3, 30, R.id.wheel_view_4, 8, R.id.wheel_view_5, 4};
+        int[] picks = {R.id.wheel_view_2, 11 - now.get(Calendar.MONTH), R.id.wheel_view_3, 30, R.id.wheel_view_4, 9, R.id.wheel_view_5, 5};
         for (int i = 0; i < picks.length; i += 2) ((WheelView) picker.findViewById(picks[i])).setSelection(picks[i + 1]);
         picker.findViewById(R.id.tv_sure).performClick();
         assertFalse(picker.isShowing());

@@ -136,7 +136,10 @@ public class DialogDatePick implements View.OnClickListener {
                 // must stay unchanged after setup.
                 String year = years.get(yearIndex);
                 String mouth = months.get(mouthIndex);
-                String day = days.get(dayIndex);
+                // Day 31 (or 29, 30) beyond the picked month's length gives that month's last day.
+                Calendar picked = Calendar.getInstance();
+                picked.set(Integer.parseInt(year), Integer.parseInt(mouth) - 1, 1);
+                String day = days.get(Math.min(dayIndex, picked.getActualMaximum(Calendar.DAY_OF_MONTH) - 1));
                 String hour = hours.get(hourIndex);
                 String minute = minutes.get(minuteIndex);
                 // Month and day are not padded, but hour and minute are two digits. For example,
@@ -173,7 +176,7 @@ public class DialogDatePick implements View.OnClickListener {
 
     private ArrayList<String> createDay() {
         ArrayList<String> days = new ArrayList<>(31);
-        // Always 1 to 31, whatever month is picked.
+        // Always 1 to 31, whatever month is picked; confirming keeps the day within the month.
         for (int i = 0; i < 31; i++) {
             days.add(String.valueOf(i + 1));
         }
@@ -183,11 +186,11 @@ public class DialogDatePick implements View.OnClickListener {
     private ArrayList<String> createHours() {
         ArrayList<String> hours = new ArrayList<>(24);
         for (int i = 0; i < 24; i++) {
-            // Values run 01 to 24. i < 9 pads 1–9, so i = 8 gives "09" and i = 9 gives "10".
-            if (i < 9) {
-                hours.add("0" + String.valueOf(i + 1));
+            // Values run 00 to 23. i < 10 pads 0–9, so i = 9 gives "09" and i = 10 gives "10".
+            if (i < 10) {
+                hours.add("0" + String.valueOf(i));
             } else {
-                hours.add(String.valueOf(i + 1));
+                hours.add(String.valueOf(i));
             }
         }
         return hours;
@@ -196,11 +199,11 @@ public class DialogDatePick implements View.OnClickListener {
     private ArrayList<String> createMinutes() {
         ArrayList<String> minutes = new ArrayList<>(60);
         for (int i = 0; i < 60; i++) {
-            // Values run 01 to 60, padded the same way as hours.
-            if (i < 9) {
-                minutes.add("0" + String.valueOf(i + 1));
+            // Values run 00 to 59, padded the same way as hours.
+            if (i < 10) {
+                minutes.add("0" + String.valueOf(i));
             } else {
-                minutes.add(String.valueOf(i + 1));
+                minutes.add(String.valueOf(i));
             }
         }
         return minutes;
