@@ -64,6 +64,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.MyHolder
         holder.binding.tvCallDate.setText(history.callDate);
 
 
+        holder.binding.tvCallStatus.setTextColor(ContextCompat.getColor(context, R.color.text_hint));
         switch (history.status){
             case 0:
                 holder.binding.tvCallStatus.setText("未反馈");
@@ -86,6 +87,8 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.MyHolder
         BusStop temp = busStopMap.get(history.callStopId);
         if (temp!=null){
             holder.binding.tvStartStop.setText(String.format(context.getString(R.string.start_stop), temp.name));
+        }else {
+            holder.binding.tvStartStop.setText("");
         }
     }
 

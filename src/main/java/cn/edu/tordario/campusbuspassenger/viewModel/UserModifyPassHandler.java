@@ -175,6 +175,7 @@ public class UserModifyPassHandler {
                         int i = 60;
                         @Override
                         public void run() {
+                            if(activity.isFinishing()) return;
                             if(i > 0){
                                 binding.btnGetSmsKey.setText(String.format(activity.getString(R.string.wait_smsKey), i));
                                 i--;

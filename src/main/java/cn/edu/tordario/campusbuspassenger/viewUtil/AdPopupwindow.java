@@ -63,7 +63,7 @@ public class AdPopupwindow implements OnItemClickListener {
             }
         });
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setAnimationStyle(android.R.anim.fade_in);
+        popupWindow.setAnimationStyle(R.style.ad_popup_style);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         adList = new ArrayList<>();

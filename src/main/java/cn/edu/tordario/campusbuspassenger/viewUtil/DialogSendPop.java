@@ -67,10 +67,10 @@ public class DialogSendPop {
      */
     private void send(LatLng latLng) {
         final String popMsg = popMainBinding.etPopMsg.getText().toString();
-        // Empty input is rejected here and no request is sent.
+        // Empty input is rejected here and no request is sent, nor while one is in flight.
         if (StringUtil.isEmpty(popMsg)) {
             BusApplication.toast.show("输入不能为空哦");
-        } else {
+        } else if (popMainBinding.popProgress.getVisibility() != View.VISIBLE) {
             popMainBinding.popProgress.setVisibility(View.VISIBLE);
             ISendPop iSendPop = RetrofitManager.getInstance().getRetrofit().create(ISendPop.class);
             // userId is read from BusApplication.userBean at the moment of sending.
