@@ -2,7 +2,10 @@ package cn.edu.tordario.campusbuspassenger;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -104,6 +107,16 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         list.scrollBy(0, 100000);
     }
 
+    /** The same swipe while the device has no network. */
+    private static void scrollToEndOffline(RecyclerView list) {
+        ConnectivityManager cm = (ConnectivityManager) BusApplication.getBusApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        scrollToEnd(list);
+        shadowOf(cm).setActiveNetworkInfo(net);
+        assertEquals("网络未连接", lastToast());
+    }
+
     private static String row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
@@ -168,6 +181,27 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("标题12|") && shown.contains("内容12|") && shown.contains("2017-06-12|"));
     }
 
+    /** Job 21: a page that did not load (no network, then the server down) is asked for again. */
+    @Test
+    public void newsAsksAgainForPageNotLoaded() throws Exception {
+        try {
+            for (int i = 30; i < 50; i++) store().news.add(news(i, 1));
+            RecyclerView list = (RecyclerView) open(NewsActivity.class).findViewById(R.id.recycler_view);
+            waitCount(list, 10);
+            scrollToEndOffline(list);
+            BusServer.stop();
+            ShadowToast.reset();
+            scrollToEnd(list);
+            waitFor(() -> lastToast() != null);
+            startServer();
+            for (int i = 30; i < 50; i++) store().news.add(news(i, 1));
+            scrollToEnd(list);
+            waitCount(list, 20);
+        } finally {
+            startServer();
+        }
+    }
+
     /** Job 22: the user's trips page by page; answering an open one changes its row and the server. */
     @Test
     public void historyListsTripsAndTakesFeedback() {
@@ -227,6 +261,27 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         clickText(dialog.getWindow().getDecorView(), "成功坐车");
         waitFor(() -> open.status == 1);
         assertFalse(dialog.isShowing());
+    }
+
+    /** Job 22: a page that did not load (no network, then the server down) is asked for again. */
+    @Test
+    public void historyAsksAgainForPageNotLoaded() throws Exception {
+        Store.User user = logIn("13800000024", "pass24");
+        for (int i = 0; i < 12; i++) call(user, "1", "1", 1);
+        RecyclerView list = (RecyclerView) open(HistoryActivity.class).findViewById(R.id.recycler_view);
+        waitCount(list, 10);
+        scrollToEndOffline(list);
+        BusServer.stop();
+        try {
+            scrollToEnd(list);
+            waitForToast("获取失败，请重试");
+        } finally {
+            startServer();
+        }
+        user = logIn("13800000024", "pass24");
+        for (int i = 0; i < 12; i++) call(user, "1", "1", 1);
+        scrollToEnd(list);
+        waitCount(list, 12);
     }
 
     /** Job 23: the date picker fills the time; a complete form is kept by the server. */

@@ -61,6 +61,7 @@ public class HistoryActivity extends BaseActivity implements DialogUpTakeStatus.
         adapterHistory = new AdapterHistory(histories, this);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapterHistory);
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -70,9 +71,9 @@ public class HistoryActivity extends BaseActivity implements DialogUpTakeStatus.
                 //上拉加载更多
                 if (dy > 0 && last >= all - 1) {
                     if (!isLoading) {
+                        isLoading = true;
                         page++;
                         getHistory();
-                        isLoading = true;
                     }
                 }
             }
@@ -89,6 +90,8 @@ public class HistoryActivity extends BaseActivity implements DialogUpTakeStatus.
      */
     private void getHistory() {
         if (!BusApplication.connectedNet()) {
+            if (isLoading) page--;
+            isLoading = false;
             BusApplication.toast.show("网络未连接");
         } else {
             dialogLoading.show();
@@ -106,6 +109,7 @@ public class HistoryActivity extends BaseActivity implements DialogUpTakeStatus.
 
                         @Override
                         public void onError(Throwable e) {
+                            if (isLoading) page--;
                             isLoading = false;
                             dialogLoading.hide();
                             BusApplication.logError("获取历史纪录-" + e.getMessage());

@@ -51,9 +51,9 @@ public class NewsActivity extends BaseActivity {
                 int all=linearLayoutManager.getItemCount();
                 if(dy>0&&last>=all-1){//上滑加载更多
                     if(!isLoadMore){
+                        isLoadMore=true;
                         page++;
                         getNews();
-                        isLoadMore=true;
                     }
                 }
             }
@@ -66,6 +66,8 @@ public class NewsActivity extends BaseActivity {
      */
     private void getNews(){
         if(!BusApplication.connectedNet()){
+            if(isLoadMore) page--;
+            isLoadMore=false;
             BusApplication.toast.show("网络未连接");
         }else{
             dialogLoading.show();
@@ -103,6 +105,7 @@ public class NewsActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(Throwable e) {
+                            if(isLoadMore) page--;
                             isLoadMore=false;
                             dialogLoading.hide();
                             BusApplication.toast.show(e.getMessage());
