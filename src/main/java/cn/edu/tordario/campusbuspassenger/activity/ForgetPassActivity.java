@@ -35,6 +35,7 @@ public class ForgetPassActivity extends BaseActivity {
      */
     private String phone, key;
     private ActivityForgetPassBinding binding;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -150,7 +151,6 @@ public class ForgetPassActivity extends BaseActivity {
                 // The button stays disabled for the countdown so a new code cannot be requested
                 // early.
                 binding.btnGetSmsKey.setEnabled(false);
-                final Handler handler = new Handler();
                 // count down 60 seconds before the code can be requested again
                 Runnable runnable = new Runnable() {
                     // Counts 60 down to 1, one tick per second. 60 shows at once, 59 after 1 s,
@@ -181,6 +181,12 @@ public class ForgetPassActivity extends BaseActivity {
                 BusApplication.toast.show("验证失败:" + msg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

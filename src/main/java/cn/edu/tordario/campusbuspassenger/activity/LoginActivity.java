@@ -88,6 +88,7 @@ public class LoginActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         dialogLoading.hide();
+                                        loginHandler.logFailed();
                                     }
 
                                     @Override

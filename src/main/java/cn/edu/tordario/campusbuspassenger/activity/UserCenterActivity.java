@@ -108,7 +108,8 @@ public class UserCenterActivity extends BaseActivity {
             // cropped rather than the returned intent.
             case 9:
                  //相机
-                startPhotoZoom(Uri.fromFile(UserCenterHandler.tempFile),200);
+                if (resultCode == RESULT_OK)
+                    startPhotoZoom(Uri.fromFile(UserCenterHandler.tempFile),200);
                  break;
             case 10:
                  //相册
@@ -174,7 +175,6 @@ public class UserCenterActivity extends BaseActivity {
                     .subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
-                            dialogLoading.hide();
                         }
 
                         @Override
