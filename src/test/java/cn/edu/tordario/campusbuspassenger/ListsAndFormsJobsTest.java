@@ -259,8 +259,8 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         store().calls.add(open);
         clickText(dialog.getWindow().getDecorView(), "成功坐车");
-        waitFor(() -> open.status == 1);
-        assertFalse(dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(1, open.status);
     }
 
     /** Job 22: a page that did not load (no network, then the server down) is asked for again. */
