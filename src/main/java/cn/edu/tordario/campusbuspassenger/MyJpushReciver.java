@@ -22,10 +22,10 @@ public class MyJpushReciver extends BroadcastReceiver {
                 }
                 else{
                     // Custom messages are re-broadcast as "jpush_msg" with the same extras for
-                    // in-app receivers.
+                    // in-app receivers, only to holders of the app's signature permission.
                     Intent intentMsg=new Intent("jpush_msg");
                     intentMsg.putExtras(bundle);
-                    context.sendBroadcast(intentMsg);
+                    context.sendBroadcast(intentMsg, Manifest.permission.JPUSH_MESSAGE);
                 }
                 break;
             case  "cn.jpush.android.intent.NOTIFICATION_RECEIVED":

@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             filter.addAction("jpush_msg");
 
-            registerReceiver(myReceiver,filter);
+            registerReceiver(myReceiver,filter,cn.edu.tordario.campusbuspassenger.Manifest.permission.JPUSH_MESSAGE,null);
 
         }
         getBusStops();
