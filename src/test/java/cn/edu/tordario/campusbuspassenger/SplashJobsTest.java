@@ -3,6 +3,7 @@ package cn.edu.tordario.campusbuspassenger;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -49,6 +50,28 @@ public class SplashJobsTest extends AppTestBase {
         }
         assertTrue(start.isFinishing());
         started(start, MainActivity.class);
+    }
+
+    /** Back during the two-second delay, or while the ad loads, opens the main screen once and nothing after. */
+    @Test
+    public void backOpensMainOnce() throws InterruptedException {
+        for (boolean adLoading : new boolean[]{false, true}) {
+            ActivityController<StartActivity> controller = laterStart();
+            StartActivity start = controller.get();
+            if (adLoading) {
+                Picasso.with(start).invalidate(start.getString(R.string.start_ad_url));
+                while (shadowOf(Looper.getMainLooper()).isIdle()) {
+                    Thread.sleep(20);
+                }
+                idle(); // the delay's message: the ad starts loading
+            }
+            start.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            controller.destroy();
+            started(start, MainActivity.class);
+            long end = System.currentTimeMillis() + 3000;
+            waitMovingClock(() -> System.currentTimeMillis() > end);
+            assertNull(shadowOf(start).getNextStartedActivity());
+        }
     }
 
     /** Skip, no network and no ad each go straight to the main screen; the guide has three slides and ignores back. */

@@ -17,6 +17,7 @@ import cn.edu.tordario.campusbuspassenger.utils.ImageUtils;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 
@@ -82,7 +83,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Static, with a weak reference, so a pending message does not keep a closed activity alive.
-     * If the activity is gone, the message is dropped.
+     * If the activity is gone or finishing, the message is dropped.
      */
     private static class MyHandler extends Handler{
 
@@ -96,7 +97,7 @@ public class StartActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             StartActivity activity = weakReference.get();
-            if (activity != null){
+            if (activity != null && !activity.isFinishing()){
                 if (msg.what == 0){
                     activity.toGuide();
                 }else if (msg.what == 1){
@@ -166,10 +167,11 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the pending countdown so it cannot call toMainActivity after this screen is
-        // destroyed.
+        // Removes the pending countdown and cancels the ad load so neither can call toMainActivity
+        // after this screen is destroyed.
         if (this.handler != null && this.runnable !=null)
             this.handler.removeCallbacks(this.runnable);
+        Picasso.with(this).cancelRequest(this.binding.ivStartAd);
     }
 
     @Override
