@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -402,6 +405,19 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         HelpActivity help = open(HelpActivity.class, started(main, HelpActivity.class));
         assertTrue(texts(help.getWindow().getDecorView()).contains(main.getString(R.string.help_content)));
         back(help);
+    }
+
+    /** Job 27: a link tapped in the web view opens its own page. */
+    @Test
+    public void webViewOpensTappedLink() {
+        WebViewActivity web = open(WebViewActivity.class, new Intent(BusApplication.getBusApplication(), WebViewActivity.class)
+                .putExtra("title", "应用介绍").putExtra("url", "http://127.0.0.1:18080/pages/app.html"));
+        WebView webView = (WebView) web.findViewById(R.id.web_view);
+        String link = "http://127.0.0.1:18080/pages/team.html";
+        WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(link));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, tap);
+        assertEquals(link, shadowOf(webView).getLastLoadedUrl());
     }
 
     /** The checks the forms rest on: each gives its toast and sends nothing; guests send as 游客. */

@@ -28,19 +28,18 @@ public class WebViewActivity extends BaseActivity {
                 = DataBindingUtil.setContentView(this, R.layout.activity_webview);
         WebView webView = bind.webView;
         progressBar = bind.progressbar;
-        // Callers pass "url" and "title" extras. The url is loaded below and reloaded on every
-        // navigation.
+        // Callers pass "url" and "title" extras. The url is loaded below.
         this.url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
 
         bind.tvTitle.setText(title);
         WebViewClient viewClient = new WebViewClient(){
-            // Every navigation request reloads the starting url instead of the requested one.
-            // Returning true stops the WebView loading the request itself.
+            // Every navigation request loads the requested url here. Returning true stops the
+            // WebView loading the request itself.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 progressBar.setVisibility(View.VISIBLE);
-                view.loadUrl(url);
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
 
