@@ -196,6 +196,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                                                         break;
                                                     case "call":
                                                         mainActivity.dialogLoading.hide();
+                                                        mainActivity.isCalling=false;
                                                         if(mainActivity.adPopupwindow==null){
                                                             mainActivity.adPopupwindow=new AdPopupwindow(mainActivity,mainActivity.binding.imgBtnOpenMenu);
                                                         }
@@ -423,6 +424,8 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
             backService.sendMsg(msg);
         }else{
             BusApplication.toast.show("网络问题，请重试");
+            dialogLoading.hide();
+            isCalling=false;
             callOptionDialog.cancel();
             connectBackService();
         }
@@ -1081,7 +1084,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==107){
-            if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED&&ActivityCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED){
                 mapController=new MapController(binding,this,this);
                 locate(true);
             }else{
