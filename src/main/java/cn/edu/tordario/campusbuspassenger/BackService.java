@@ -34,10 +34,10 @@ public class BackService extends Service {
     /*发送信息的操作在SendThread里完成
     * 根据sendToServerSuccess来判断是否成功发送信息
     * */
-    private boolean sendToServerSuccess = false;
+    private volatile boolean sendToServerSuccess = false;
     private volatile boolean sendMsgToServer = false;//有消息要发送到服务器端的标记
 
-    private long sendTime = 0L;
+    private volatile long sendTime = 0L;
     private WeakReference<Socket> mSocket;
     private Handler mHandler = new Handler();
     private String toServerMessage = "";
@@ -51,7 +51,8 @@ public class BackService extends Service {
                 // sendMsg returns before SendThread writes, so this flag holds the result that
                 // thread last recorded.
                 if (!sendToServerSuccess) {
-                    // initSocket posts its own heartbeat on a successful connect.
+                    // initSocket posts its own heartbeat on a successful connect, in place of the
+                    // one posted below.
                     mHandler.removeCallbacks(heartBeatRunnable);
                     readSocketThread.release();
                     releaseLastSocket(mSocket);
@@ -112,6 +113,7 @@ public class BackService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(heartBeatRunnable);
         if (readSocketThread != null) {
             readSocketThread.release();
             if (readSocketThread.isAlive()) {
@@ -198,7 +200,6 @@ public class BackService extends Service {
                             message.what = 7;
                             mainHandler.sendMessage(message);
                         }
-                        sendToServerSuccess = true;
                     } else {
                         sendToServerSuccess = false;
                         //发送socket消息到主页面提示
@@ -289,7 +290,7 @@ public class BackService extends Service {
     /**
      * Stops the previous reader and sender before connecting. It then queues the login (the saved
      * user's string, or guest_login), starts the reader, and schedules the first heartbeat 30 s
-     * later.
+     * later in place of any pending one.
      */
     private void initSocket() {
         if (readSocketThread != null) {
@@ -317,6 +318,7 @@ public class BackService extends Service {
             readSocketThread.start();
 
             /*开始发送心跳包*/
+            mHandler.removeCallbacks(heartBeatRunnable);
             mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         } catch (IOException e) {
             e.printStackTrace();
