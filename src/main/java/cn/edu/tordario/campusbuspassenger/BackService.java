@@ -132,12 +132,12 @@ public class BackService extends Service {
 
     /**
      * Holds only one pending message. A second call before SendThread picks up the first
-     * overwrites it. The thread is started once and then reused.
+     * overwrites it. The thread is reused while it runs, and started again once it has ended.
      */
     public void sendMsg(String msg) {
         toServerMessage = msg;
         sendMsgToServer = true;
-        if (sendThread == null) {
+        if (sendThread == null || !sendThread.isAlive()) {
             sendThread = new SendThread();
             sendThread.start();
         }

@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.concurrent.Callable;
 
+import backend.BusServer;
 import backend.Store;
 import cn.edu.tordario.campusbuspassenger.activity.MainActivity;
 import cn.edu.tordario.campusbuspassenger.activity.WebViewActivity;
@@ -222,6 +223,26 @@ public class CallBusJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
     }
 
+    /** A call sent while the server is away fails; when the network comes back the new link still logs in (its reply shows the ads). */
+    @Test
+    public void linkLogsInAfterCallFailed() throws Exception {
+        logIn("13800000111", "secret111");
+        final MainActivity main = openMain(false);
+        Dialog call = openCallDialog(main);
+        BusServer.stop();
+        try {
+            bindService();
+            idle();
+            callFrom(call, 30);
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            BusServer.start(Integer.getInteger("bus.server.http.port"), Integer.getInteger("bus.server.socket.port"), null);
+        }
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> main.findViewById(R.id.layout_top_ad).getVisibility() == View.VISIBLE);
+    }
+
     /** Main screen with a location fix at 后门; with connect, the socket is up (its login reply shows the ads). */
     private static MainActivity openMain(boolean connect) {
         Application app = RuntimeEnvironment.getApplication();
@@ -235,12 +256,18 @@ public class CallBusJobsTest extends AppTestBase {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         if (connect) {
-            service = Robolectric.setupService(BackService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackService.class), service.onBind(null));
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            bindService();
             waitFor(() -> main.findViewById(R.id.layout_top_ad).getVisibility() == View.VISIBLE);
         }
         return main;
+    }
+
+    /** Android tells the screen the network is up; the service it binds is created by the host. */
+    private static void bindService() {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(BackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackService.class), service.onBind(null));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private static Dialog openCallDialog(MainActivity main) {
