@@ -224,9 +224,9 @@ public class BackService extends Service {
     }
 
     /**
-     * Reads until release() clears isStart, the socket closes, or the peer ends the stream. One
-     * read of up to 4096 bytes may hold several JSON messages. Each one is forwarded separately
-     * with what 4.
+     * Reads until release() clears isStart, the socket closes, a read fails, or the peer ends the
+     * stream. One read of up to 4096 bytes may hold several JSON messages. Each one is forwarded
+     * separately with what 4.
      */
     private class ReadSocketThread extends Thread {
         private boolean isStart = true;
@@ -260,14 +260,15 @@ public class BackService extends Service {
                             }
                         } catch (IOException e) {
                             BusApplication.logError(e.getMessage());
+                            return;
                         }
                         if (length > 0) {
                             /*处理数据*/
                             String message = (new String(Arrays.copyOf(buffer, length))).trim();
                             BusApplication.log("socket message--" + message);
-                            // A chunk lacking either brace ends the reader thread.
+                            // A chunk lacking either brace holds no whole message and is skipped.
                             if (!message.contains("{") || !message.contains("}")) {
-                                return;
+                                continue;
                             }
                             ArrayList<String> strArrayList = StringUtil.getMessagesFormSocket(message);
                             for (String msgSingle : strArrayList) {

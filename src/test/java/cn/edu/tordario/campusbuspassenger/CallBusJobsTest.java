@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.Callable;
 
@@ -124,6 +126,12 @@ public class CallBusJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_top_wait_bus).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_call_bus).getVisibility());
+
+        // the network changes: the new link's login reply shows the ads, the old link's last reply is not shown again
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> main.findViewById(R.id.layout_top_ad).getVisibility() == View.VISIBLE);
+        assertEquals("取消成功", lastToast());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
     }
 
     /** Job 8: waiting panel → boarded → the trip is recorded as ridden. */
@@ -241,6 +249,30 @@ public class CallBusJobsTest extends AppTestBase {
         }
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> main.findViewById(R.id.layout_top_ad).getVisibility() == View.VISIBLE);
+    }
+
+    /** A message that arrives in two pieces is dropped; the reader goes on to the next one. */
+    @Test
+    public void readerOutlivesSplitMessage() throws Exception {
+        MainActivity main = openMain(true);
+        final View ad = main.findViewById(R.id.layout_top_ad);
+        ((ViewGroup) ad).getChildAt(1).performClick();
+        BusServer.stop();
+        try (ServerSocket server = new ServerSocket(Integer.getInteger("bus.server.socket.port"), 1, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+            try (Socket link = server.accept()) {
+                link.getInputStream().read(new byte[256]);
+                for (String part : new String[]{"{\"action\":\"guest_", "login\",\"status\":\"success\"}", "{\"action\":\"heartbeat\",\"status\":\"success\"}"}) {
+                    link.getOutputStream().write(part.getBytes("UTF-8"));
+                    Thread.sleep(200);
+                }
+                waitFor(() -> ad.getVisibility() == View.VISIBLE);
+            }
+        } finally {
+            BusServer.start(Integer.getInteger("bus.server.http.port"), Integer.getInteger("bus.server.socket.port"), null);
+        }
     }
 
     /** Main screen with a location fix at 后门; with connect, the socket is up (its login reply shows the ads). */
