@@ -1,10 +1,13 @@
 package cn.edu.tordario.campusbuspassenger;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +157,18 @@ public abstract class AppTestBase {
             }
         }
         fail("nothing to click for " + text);
+    }
+
+    /** Runs the steps with the device's network off, then gives the network back. */
+    protected static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) BusApplication.getBusApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
     }
 
     protected static void waitForToast(final String text) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -185,12 +184,8 @@ public class CallBusJobsTest extends AppTestBase {
         MainActivity main = openMain(true);
         Dialog call = openCallDialog(main);
         View content = call.findViewById(android.R.id.content);
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        clickText(content, "呼叫校车");
+        offline(() -> clickText(content, "呼叫校车"));
         assertEquals("网络未连接", lastToast());
-        shadowOf(cm).setActiveNetworkInfo(net);
         clickText(content, "呼叫校车");
         assertEquals("请选择你的上车站点", lastToast());
         ((RecyclerView) call.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
@@ -245,7 +240,7 @@ public class CallBusJobsTest extends AppTestBase {
             final Dialog loading = ShadowDialog.getLatestDialog();
             waitFor(() -> !loading.isShowing());
         } finally {
-            BusServer.start(Integer.getInteger("bus.server.http.port"), Integer.getInteger("bus.server.socket.port"), null);
+            startServer();
         }
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> main.findViewById(R.id.layout_top_ad).getVisibility() == View.VISIBLE);
@@ -271,7 +266,7 @@ public class CallBusJobsTest extends AppTestBase {
                 waitFor(() -> ad.getVisibility() == View.VISIBLE);
             }
         } finally {
-            BusServer.start(Integer.getInteger("bus.server.http.port"), Integer.getInteger("bus.server.socket.port"), null);
+            startServer();
         }
     }
 

@@ -2,10 +2,7 @@ package cn.edu.tordario.campusbuspassenger;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -112,11 +109,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
 
     /** The same swipe while the device has no network. */
     private static void scrollToEndOffline(RecyclerView list) {
-        ConnectivityManager cm = (ConnectivityManager) BusApplication.getBusApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        scrollToEnd(list);
-        shadowOf(cm).setActiveNetworkInfo(net);
+        offline(() -> scrollToEnd(list));
         assertEquals("网络未连接", lastToast());
     }
 

@@ -1,8 +1,5 @@
 package cn.edu.tordario.campusbuspassenger;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,16 +85,14 @@ public class SplashJobsTest extends AppTestBase {
         controller.destroy();
 
         // no network: toast and main screen
-        ConnectivityManager cm = (ConnectivityManager) start.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        StartActivity offline = laterStart().get();
-        waitMovingClock(offline::isFinishing);
-        assertEquals("网络未连接", lastToast());
-        started(offline, MainActivity.class);
+        offline(() -> {
+            StartActivity offline = laterStart().get();
+            waitMovingClock(offline::isFinishing);
+            assertEquals("网络未连接", lastToast());
+            started(offline, MainActivity.class);
+        });
 
         // ad not loaded: main screen, no countdown
-        shadowOf(cm).setActiveNetworkInfo(network);
         BusServer.stop();
         try {
             Picasso.with(start).invalidate(start.getString(R.string.start_ad_url));

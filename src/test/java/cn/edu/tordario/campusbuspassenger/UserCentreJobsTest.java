@@ -5,13 +5,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
@@ -318,17 +314,14 @@ public class UserCentreJobsTest extends AppTestBase {
         content.setText("");
         assertFalse(modify.findViewById(R.id.tv_save).isEnabled());
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        content.setText("小李");
-        modify.findViewById(R.id.tv_save).performClick();
-        assertEquals("网络未连接", lastToast());
-        assertFalse(modify.isFinishing());
-        assertEquals("-1", user.nickname);
+        offline(() -> {
+            content.setText("小李");
+            modify.findViewById(R.id.tv_save).performClick();
+            assertEquals("网络未连接", lastToast());
+            assertFalse(modify.isFinishing());
+            assertEquals("-1", user.nickname);
+        });
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         store().users.remove(user);
         modify.findViewById(R.id.tv_save).performClick();
         waitForToast("修改失败");
