@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        TextView textView = (TextView) findViewById(R.id.tv_version);
+        TextView textView = findViewById(R.id.tv_version);
         // R.string.start_log is used as a format pattern, so it needs a specifier that fits the
         // value from StringUtil.getVersionCode. A missing argument makes String.format throw.
         textView.setText(String.format(

@@ -36,7 +36,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityNewsBinding) DataBindingUtil.setContentView(this,R.layout.activity_news);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_news);
         newses=new ArrayList<>();
         getNews= RetrofitManager.getInstance().getRetrofit().create(GetNews.class);
         adapterNews = new AdapterNews(newses);

@@ -29,7 +29,7 @@ public class ReSetPassActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActivityReSetPassBinding) DataBindingUtil.setContentView(this,R.layout.activity_re_set_pass);
+        binding= DataBindingUtil.setContentView(this,R.layout.activity_re_set_pass);
         Intent intent = getIntent();
         phone=intent.getStringExtra("phone");
         binding.etPass.setSingleLine();

@@ -27,7 +27,7 @@ public class RentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (ActivityRentBinding) DataBindingUtil.setContentView(this,R.layout.activity_rent);
+        binding= DataBindingUtil.setContentView(this,R.layout.activity_rent);
         binding.etPeople.setSingleLine();
         binding.etPhone.setSingleLine();
         binding.etRealName.setSingleLine();

@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding=(ActivitySearchBinding)DataBindingUtil.setContentView(this,R.layout.activity_search);
+        binding=DataBindingUtil.setContentView(this,R.layout.activity_search);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
