@@ -20,6 +20,7 @@ import cn.edu.tordario.campusbuspassenger.bean.ApiResult;
 import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
 import cn.edu.tordario.campusbuspassenger.databinding.ActivityUserCenterBinding;
 import cn.edu.tordario.campusbuspassenger.utils.ImageUtils;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.viewModel.UserCenterHandler;
 
 import java.io.ByteArrayOutputStream;
@@ -106,25 +107,25 @@ public class UserCenterActivity extends BaseActivity {
         switch (requestCode){
             // The camera writes to UserCenterHandler.tempFile via EXTRA_OUTPUT, so that file is
             // cropped rather than the returned intent.
-            case 9:
+            case MyCode.PHOTO_REQUEST_TAKE_PHOTO:
                  //相机
                 if (resultCode == RESULT_OK)
                     startPhotoZoom(Uri.fromFile(UserCenterHandler.tempFile),200);
                  break;
-            case 10:
+            case MyCode.PHOTO_REQUEST_GALLERY:
                  //相册
                 if (data != null){
                     // Crops the picked image to 200 x 200.
                     startPhotoZoom(data.getData(), 200);
                 }
                 break;
-            case 11:
+            case MyCode.PHOTO_REQUEST_CUT:
                  //裁剪好了
                 if (data != null) {
                     upPicToServer(data);
                 }
                 break;
-            case 12:
+            case MyCode.NAME:
                 //返回昵称
                 if (BusApplication.userBean.nickname.equals("-1")){
                     binding.tvName.setText(null);
@@ -132,7 +133,7 @@ public class UserCenterActivity extends BaseActivity {
                     binding.tvName.setText(BusApplication.userBean.nickname);
                 }
                 break;
-            case 13:
+            case MyCode.SIGNATURE:
                 //返回个性签名
                 if (BusApplication.userBean.signature.equals("-1")){
                     binding.tvSignature.setText(null);
@@ -252,7 +253,7 @@ public class UserCenterActivity extends BaseActivity {
         // Makes the cropper return the bitmap in the extras, which upPicToServer reads.
         intent.putExtra("return-data", true);
 
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, MyCode.PHOTO_REQUEST_CUT);
     }
 
     /**
@@ -291,7 +292,7 @@ public class UserCenterActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(UserCenterHandler.tempFile));
-                startActivityForResult(intent, 9);
+                startActivityForResult(intent, MyCode.PHOTO_REQUEST_TAKE_PHOTO);
             }else {
                 BusApplication.toast.show("权限未通过");
             }
