@@ -16,6 +16,7 @@ import cn.edu.tordario.campusbuspassenger.api.UserModifyName;
 import cn.edu.tordario.campusbuspassenger.api.UserModifySignature;
 import cn.edu.tordario.campusbuspassenger.bean.ApiResult;
 import cn.edu.tordario.campusbuspassenger.databinding.ActivityModifyContentBinding;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public class ModifyContentActivity extends BaseActivity {
                                     BusApplication.toast.show("修改成功");
                                     BusApplication.userBean.nickname = content;
                                     BusApplication.getBusApplication().getSpUtil().saveUserBean(BusApplication.userBean);
-                                    back(12);
+                                    back(MyCode.NAME);
                                 } else BusApplication.toast.show("修改失败");
                             }
                         });
@@ -177,7 +178,7 @@ public class ModifyContentActivity extends BaseActivity {
                                     BusApplication.toast.show("修改成功");
                                     BusApplication.userBean.signature = content;
                                     BusApplication.getBusApplication().getSpUtil().saveUserBean(BusApplication.userBean);
-                                    back(13);
+                                    back(MyCode.SIGNATURE);
                                 } else BusApplication.toast.show("修改失败");
                             }
                         });
