@@ -21,6 +21,7 @@ import cn.edu.tordario.campusbuspassenger.api.RetrofitManager;
 import cn.edu.tordario.campusbuspassenger.bean.ApiResult;
 import cn.edu.tordario.campusbuspassenger.bean.Search;
 import cn.edu.tordario.campusbuspassenger.databinding.ActivitySearchBinding;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class SearchActivity extends BaseActivity {
      * @param intent
      */
     private void back(Intent intent){
-        setResult(8,intent);
+        setResult(MyCode.SEARCH_CODE,intent);
         hideKeyBord();
         finish();
         overridePendingTransition(R.anim.in_form_left,R.anim.out_to_right);
@@ -180,7 +181,7 @@ public class SearchActivity extends BaseActivity {
             public void onNext(ApiResult apiResult) {}
         });
         Bundle bundle=new Bundle();
-        bundle.putSerializable("s_result",search);
+        bundle.putSerializable(MyCode.SEARCH_RESULT,search);
         Intent intent = new Intent();
         intent.putExtras(bundle);
         back(intent);
