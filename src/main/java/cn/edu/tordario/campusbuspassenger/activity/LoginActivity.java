@@ -17,6 +17,7 @@ import cn.edu.tordario.campusbuspassenger.bean.QQUserInfo;
 import cn.edu.tordario.campusbuspassenger.bean.UserBean;
 import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
 import cn.edu.tordario.campusbuspassenger.databinding.ActivityLoginBinding;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.viewModel.LoginHandler;
 
 import com.google.gson.Gson;
@@ -44,7 +45,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        tencent = Tencent.createInstance(MyCode.QQ_API_KEY, getApplicationContext());
         ActivityLoginBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         userLoginBean = new UserLoginBean();
         loginHandler = new LoginHandler(userLoginBean, this, binding, dialogLoading);
