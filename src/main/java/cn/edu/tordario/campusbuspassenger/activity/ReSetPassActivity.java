@@ -53,7 +53,7 @@ public class ReSetPassActivity extends BaseActivity {
             if(!pass.equals(pass2)){
                 BusApplication.toast.show("两次密码不一致");
             }else{
-                Map<String,String> map=new HashMap(2);
+                Map<String,String> map=new HashMap<>(2);
                 pass=Md5Utils.getMD5(pass);
                 map.put("user_new_password",pass);
                 map.put("user_account",phone);

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity {
                 search();
             }
         });
-        searches=new ArrayList();
+        searches=new ArrayList<>();
         adapterSearch=new AdapterSearch(searches);
         binding.recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerViewSearch.setAdapter(adapterSearch);
