@@ -2,7 +2,7 @@
 package cn.jiguang.c.b;
 
 public class b {
-    public static int a_4;
+    public static int a;
 
     public static boolean c() {
         return false;

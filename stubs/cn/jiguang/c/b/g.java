@@ -4,5 +4,5 @@ package cn.jiguang.c.b;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class g {
-    public static final AtomicLong a_4 = new AtomicLong();
+    public static final AtomicLong a = new AtomicLong();
 }

@@ -13,14 +13,14 @@ import cn.jpush.android.service.PushService;
 import java.util.Iterator;
 
 public final class i {
-    private static i d_3;
+    private static i d;
     static final String[] z;
     private static Object c;
     private boolean a_4;
-    Context b_3;
-    private boolean e_3;
+    Context b;
+    private boolean e;
     private boolean f_3;
-    boolean g_2;
+    boolean g;
 
     // Decodes the obfuscated string table
     static {
@@ -60,27 +60,27 @@ public final class i {
 
     public static i a() {
         synchronized (c) {
-            if (d_3 == null) {
-                d_3 = new i();
+            if (d == null) {
+                d = new i();
             }
         }
-        return d_3;
+        return d;
     }
 
     static void access$3300(i manager, String action, Bundle bundle) {
         cn.jiguang.d.d.c(z[0], new StringBuilder(z[12]).append(action).append(z[5]).append(bundle).toString());
-        cn.jiguang.c.b.e.a().a(manager.b_3);
+        cn.jiguang.c.b.e.a().a(manager.b);
         if (action.equals(z[7])) {
-            if (cn.jiguang.c.b.g.a_4.get() == 0L) {
+            if (cn.jiguang.c.b.g.a.get() == 0L) {
                 cn.jiguang.c.b.e.a().f();
             }
         } else if (action.equals(z[16])) {
-            if (cn.jiguang.c.b.g.a_4.get() == 0L) {
+            if (cn.jiguang.c.b.g.a.get() == 0L) {
                 cn.jiguang.c.b.e.a().f();
             } else {
                 byte[] payload = cn.jiguang.c.e.a.a.b.a(bundle.getByteArray(z[19]), 1);
                 int sendOption = bundle.getInt(z[10]);
-                Protocol.SendData(cn.jiguang.c.b.g.a_4.get(), payload, sendOption);
+                Protocol.SendData(cn.jiguang.c.b.g.a.get(), payload, sendOption);
             }
         } else if (z[8].equals(action)) {
             cn.jiguang.c.b.e.a().b(bundle);
@@ -89,7 +89,7 @@ public final class i {
         } else if (action.equals(z[9])) {
             String value = bundle.getString(z[17]);
             a.a();
-            a.a(manager.b_3, value, cn.jiguang.c.b.g.a_4.get(), bundle, cn.jiguang.c.b.e.a().b());
+            a.a(manager.b, value, cn.jiguang.c.b.g.a.get(), bundle, cn.jiguang.c.b.e.a().b());
         } else if (action.equals(z[18])) {
             String value = bundle.getString(z[17]);
             cn.jiguang.c.b.e.a().a(value, bundle, a_2.f);
@@ -115,16 +115,16 @@ public final class i {
 
     private void b(Context context) {
         if (!a_4) {
-            this.b_3 = context.getApplicationContext();
-            e_3 = cn.jiguang.f.a.p(context);
-            if (!e_3) {
-                cn.jiguang.c.b.b.a_4 = 0;
+            this.b = context.getApplicationContext();
+            e = cn.jiguang.f.a.p(context);
+            if (!e) {
+                cn.jiguang.c.b.b.a = 0;
             }
-            f_3 = e_3 && cn.jiguang.f.a.q(context);
+            f_3 = e && cn.jiguang.f.a.q(context);
             if (!f_3) {
                 f.a().a(context);
             }
-            Context appContext = this.b_3;
+            Context appContext = this.b;
             int myPid = android.os.Process.myPid();
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) appContext.getSystemService(z[21]))
                     .getRunningAppProcesses().iterator();
@@ -140,12 +140,12 @@ public final class i {
                     break;
                 }
             }
-            String packageName = this.b_3.getPackageName();
+            String packageName = this.b.getPackageName();
             // true only when running in the application's main process
-            if (processName != null && packageName != null && this.b_3.getPackageName().equals(processName)) {
-                g_2 = true;
+            if (processName != null && packageName != null && this.b.getPackageName().equals(processName)) {
+                g = true;
             } else {
-                g_2 = false;
+                g = false;
             }
             a_4 = true;
         }
@@ -172,15 +172,15 @@ public final class i {
                 new StringBuilder(z[22]).append(action).append(z[5]).append(bundle == null ? z[4] : bundle.toString())
                         .toString());
         b(context);
-        if (b_3 == null) {
-            b_3 = context.getApplicationContext();
+        if (b == null) {
+            b = context.getApplicationContext();
         }
         cn.jiguang.c.f.d.a().a(new j(this, context, action, bundle, 1));
     }
 
     public final boolean a(Context context) {
         b(context);
-        return e_3;
+        return e;
     }
 
     public final void b(Context context, String action, Bundle bundle) {

@@ -39,30 +39,30 @@ final class j implements Runnable {
     }
 
     final i a;
-    private String b_3;
+    private String b;
     private Bundle c;
     private Context e;
-    private int d_3;
+    private int d;
 
     public j(i manager, Context context, String action, Bundle bundle, int mode) {
         this.a = manager;
-        this.b_3 = action;
+        this.b = action;
         this.c = bundle;
         this.e = context;
-        this.d_3 = mode;
+        this.d = mode;
     }
 
     @Override
     public final void run() {
-        if (d_3 == 1) {
-            i.access$3300(a, b_3, c);
+        if (d == 1) {
+            i.access$3300(a, b, c);
         } else if (cn.jiguang.c.b.b.c()) {
-            i.access$3500(a, e, b_3, c);
-        } else if (a.g_2) {
-            i.access$3300(a, b_3, c);
+            i.access$3500(a, e, b, c);
+        } else if (a.g) {
+            i.access$3300(a, b, c);
             f.a().a(e);
         } else {
-            cn.jiguang.d.d.i(j.z[0], new StringBuilder(j.z[1]).append(a.g_2).toString());
+            cn.jiguang.d.d.i(j.z[0], new StringBuilder(j.z[1]).append(a.g).toString());
         }
     }
 }
