@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.jiguang.api.JCoreInterface;
-import cn.jiguang.c.a_2;
 import cn.jiguang.service.Protocol;
 import cn.jpush.android.service.PushService;
 
@@ -92,11 +91,11 @@ public final class i {
             a.a(manager.b, value, cn.jiguang.c.b.g.a.get(), bundle, cn.jiguang.c.b.e.a().b());
         } else if (action.equals(z[18])) {
             String value = bundle.getString(z[17]);
-            cn.jiguang.c.b.e.a().a(value, bundle, a_2.f);
+            cn.jiguang.c.b.e.a().a(value, bundle, cn.jiguang.c.a.f);
         } else if (action.equals(z[14])) {
             String value = bundle.getString(z[17]);
             cn.jiguang.c.b.e handler = cn.jiguang.c.b.e.a();
-            String unused = a_2.f;
+            String unused = cn.jiguang.c.a.f;
             handler.a(value, bundle);
         } else if (action.equals(z[20])) {
             byte[] data = bundle.getByteArray(z[19]);
