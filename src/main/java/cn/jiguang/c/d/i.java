@@ -94,9 +94,7 @@ public final class i {
             cn.jiguang.c.b.e.a().a(value, bundle, cn.jiguang.c.a.f);
         } else if (action.equals(z[14])) {
             String value = bundle.getString(z[17]);
-            cn.jiguang.c.b.e handler = cn.jiguang.c.b.e.a();
-            String unused = cn.jiguang.c.a.f;
-            handler.a(value, bundle);
+            cn.jiguang.c.b.e.a().a(value, bundle);
         } else if (action.equals(z[20])) {
             byte[] data = bundle.getByteArray(z[19]);
             int requestCode = bundle.getInt(z[13]);
