@@ -27,11 +27,11 @@ public class DialogDatePick implements View.OnClickListener {
     private AlertDialog dialog;
     private Calendar calendar;
 
-    private WheelView wheelView1;
-    private WheelView wheelView2;
-    private WheelView wheelView3;
-    private WheelView wheelView4;
-    private WheelView wheelView5;
+    private WheelView yearWheel;
+    private WheelView monthWheel;
+    private WheelView dayWheel;
+    private WheelView hourWheel;
+    private WheelView minuteWheel;
 
     private ArrayList<String> years;
     private ArrayList<String> months;
@@ -63,40 +63,40 @@ public class DialogDatePick implements View.OnClickListener {
         hours = createHours();
         minutes = createMinutes();
 
-        wheelView1 = (WheelView) view.findViewById(R.id.wheel_view);
-        wheelView1.setWheelAdapter(new ArrayWheelAdapter(activity));
-        wheelView1.setSkin(WheelView.Skin.None);
-        wheelView1.setWheelData(years);
-        wheelView1.setStyle(wheelViewStyle);
-        wheelView1.setExtraText("年", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+        yearWheel = (WheelView) view.findViewById(R.id.wheel_view);
+        yearWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
+        yearWheel.setSkin(WheelView.Skin.None);
+        yearWheel.setWheelData(years);
+        yearWheel.setStyle(wheelViewStyle);
+        yearWheel.setExtraText("年", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        wheelView2 = (WheelView) view.findViewById(R.id.wheel_view_2);
-        wheelView2.setWheelAdapter(new ArrayWheelAdapter(activity));
-        wheelView2.setSkin(WheelView.Skin.None);
-        wheelView2.setWheelData(months);
-        wheelView2.setStyle(wheelViewStyle);
-        wheelView2.setExtraText("月", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+        monthWheel = (WheelView) view.findViewById(R.id.wheel_view_2);
+        monthWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
+        monthWheel.setSkin(WheelView.Skin.None);
+        monthWheel.setWheelData(months);
+        monthWheel.setStyle(wheelViewStyle);
+        monthWheel.setExtraText("月", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        wheelView3 = (WheelView) view.findViewById(R.id.wheel_view_3);
-        wheelView3.setWheelAdapter(new ArrayWheelAdapter(activity));
-        wheelView3.setSkin(WheelView.Skin.None);
-        wheelView3.setWheelData(days);
-        wheelView3.setStyle(wheelViewStyle);
-        wheelView3.setExtraText("日", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+        dayWheel = (WheelView) view.findViewById(R.id.wheel_view_3);
+        dayWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
+        dayWheel.setSkin(WheelView.Skin.None);
+        dayWheel.setWheelData(days);
+        dayWheel.setStyle(wheelViewStyle);
+        dayWheel.setExtraText("日", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        wheelView4 = (WheelView) view.findViewById(R.id.wheel_view_4);
-        wheelView4.setWheelAdapter(new ArrayWheelAdapter(activity));
-        wheelView4.setSkin(WheelView.Skin.None);
-        wheelView4.setWheelData(hours);
-        wheelView4.setStyle(wheelViewStyle);
-        wheelView4.setExtraText("点", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+        hourWheel = (WheelView) view.findViewById(R.id.wheel_view_4);
+        hourWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
+        hourWheel.setSkin(WheelView.Skin.None);
+        hourWheel.setWheelData(hours);
+        hourWheel.setStyle(wheelViewStyle);
+        hourWheel.setExtraText("点", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        wheelView5 = (WheelView) view.findViewById(R.id.wheel_view_5);
-        wheelView5.setWheelAdapter(new ArrayWheelAdapter(activity));
-        wheelView5.setSkin(WheelView.Skin.None);
-        wheelView5.setWheelData(minutes);
-        wheelView5.setStyle(wheelViewStyle);
-        wheelView5.setExtraText("分", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
+        minuteWheel = (WheelView) view.findViewById(R.id.wheel_view_5);
+        minuteWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
+        minuteWheel.setSkin(WheelView.Skin.None);
+        minuteWheel.setWheelData(minutes);
+        minuteWheel.setStyle(wheelViewStyle);
+        minuteWheel.setExtraText("分", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
         dialog = builder.create();
     }
@@ -127,11 +127,11 @@ public class DialogDatePick implements View.OnClickListener {
                 // The dialog is cancelled first, but the wheel positions can still be read
                 // afterwards.
                 dialog.cancel();
-                int yearIndex = wheelView1.getCurrentPosition();
-                int mouthIndex = wheelView2.getCurrentPosition();
-                int dayIndex = wheelView3.getCurrentPosition();
-                int hourIndex = wheelView4.getCurrentPosition();
-                int minuteIndex = wheelView5.getCurrentPosition();
+                int yearIndex = yearWheel.getCurrentPosition();
+                int mouthIndex = monthWheel.getCurrentPosition();
+                int dayIndex = dayWheel.getCurrentPosition();
+                int hourIndex = hourWheel.getCurrentPosition();
+                int minuteIndex = minuteWheel.getCurrentPosition();
                 // Each position indexes the same list that was given to that wheel, so the lists
                 // must stay unchanged after setup.
                 String year = years.get(yearIndex);
