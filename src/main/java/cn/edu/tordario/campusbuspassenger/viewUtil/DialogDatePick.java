@@ -63,35 +63,35 @@ public class DialogDatePick implements View.OnClickListener {
         hours = createHours();
         minutes = createMinutes();
 
-        yearWheel = (WheelView) view.findViewById(R.id.wheel_view);
+        yearWheel = view.findViewById(R.id.wheel_view);
         yearWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
         yearWheel.setSkin(WheelView.Skin.None);
         yearWheel.setWheelData(years);
         yearWheel.setStyle(wheelViewStyle);
         yearWheel.setExtraText("年", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        monthWheel = (WheelView) view.findViewById(R.id.wheel_view_2);
+        monthWheel = view.findViewById(R.id.wheel_view_2);
         monthWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
         monthWheel.setSkin(WheelView.Skin.None);
         monthWheel.setWheelData(months);
         monthWheel.setStyle(wheelViewStyle);
         monthWheel.setExtraText("月", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        dayWheel = (WheelView) view.findViewById(R.id.wheel_view_3);
+        dayWheel = view.findViewById(R.id.wheel_view_3);
         dayWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
         dayWheel.setSkin(WheelView.Skin.None);
         dayWheel.setWheelData(days);
         dayWheel.setStyle(wheelViewStyle);
         dayWheel.setExtraText("日", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        hourWheel = (WheelView) view.findViewById(R.id.wheel_view_4);
+        hourWheel = view.findViewById(R.id.wheel_view_4);
         hourWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
         hourWheel.setSkin(WheelView.Skin.None);
         hourWheel.setWheelData(hours);
         hourWheel.setStyle(wheelViewStyle);
         hourWheel.setExtraText("点", ContextCompat.getColor(activity, R.color.text_hint), 36, 50);
 
-        minuteWheel = (WheelView) view.findViewById(R.id.wheel_view_5);
+        minuteWheel = view.findViewById(R.id.wheel_view_5);
         minuteWheel.setWheelAdapter(new ArrayWheelAdapter(activity));
         minuteWheel.setSkin(WheelView.Skin.None);
         minuteWheel.setWheelData(minutes);
