@@ -188,7 +188,7 @@ public class DialogDatePick implements View.OnClickListener {
         for (int i = 0; i < 24; i++) {
             // Values run 00 to 23. i < 10 pads 0–9, so i = 9 gives "09" and i = 10 gives "10".
             if (i < 10) {
-                hours.add("0" + String.valueOf(i));
+                hours.add("0" + i);
             } else {
                 hours.add(String.valueOf(i));
             }
@@ -201,7 +201,7 @@ public class DialogDatePick implements View.OnClickListener {
         for (int i = 0; i < 60; i++) {
             // Values run 00 to 59, padded the same way as hours.
             if (i < 10) {
-                minutes.add("0" + String.valueOf(i));
+                minutes.add("0" + i);
             } else {
                 minutes.add(String.valueOf(i));
             }
