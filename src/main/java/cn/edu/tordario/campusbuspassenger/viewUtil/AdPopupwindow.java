@@ -67,7 +67,7 @@ public class AdPopupwindow implements OnItemClickListener {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         adList = new ArrayList<>();
-        banner = (ConvenientBanner) contentView.findViewById(R.id.convenientBanner);
+        banner = contentView.findViewById(R.id.convenientBanner);
 
         // The banner pages over adList itself. Later results are added into this same list before
         // notifyDataSetChanged, so the list must never be replaced with a new one.

@@ -35,7 +35,7 @@ public class DialogSendPop {
     public DialogSendPop(Context context, PopDialogListener popDialogListener) {
         this.popDialogListener = popDialogListener;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pop_main, null);
-        popMainBinding = (DialogPopMainBinding) DataBindingUtil.bind(view);
+        popMainBinding = DataBindingUtil.bind(view);
         popMainBinding.btnSendPop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

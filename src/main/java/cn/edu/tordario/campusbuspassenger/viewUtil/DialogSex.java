@@ -57,7 +57,7 @@ public class DialogSex implements View.OnClickListener {
         arrayList.add("");
         arrayList.add("");
 
-        wheelView = (WheelView) view.findViewById(R.id.wheel_view);
+        wheelView = view.findViewById(R.id.wheel_view);
         wheelView.setWheelAdapter(new ArrayWheelAdapter(activity));
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.selectedTextColor = ContextCompat.getColor(activity, R.color.orange);
