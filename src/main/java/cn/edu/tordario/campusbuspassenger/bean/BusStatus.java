@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import cn.edu.tordario.campusbuspassenger.R;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -77,7 +78,7 @@ public class BusStatus implements Serializable {
     public Bundle getBundle() {
         if (bundle == null) {
             bundle = new Bundle();
-            bundle.putInt("marker_type", 14);
+            bundle.putInt(MyCode.MARKER_TYPE, MyCode.MARKER_TYPE_BUS);
             bundle.putSerializable(BusStatus.class.getSimpleName(), this);
         }
         return bundle;

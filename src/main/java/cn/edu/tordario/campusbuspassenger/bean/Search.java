@@ -3,6 +3,7 @@ package cn.edu.tordario.campusbuspassenger.bean;
 import android.os.Bundle;
 
 import cn.edu.tordario.campusbuspassenger.R;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -65,7 +66,7 @@ public class Search implements Serializable {
         mOptions.draggable(false);
         mOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
         Bundle bundle = new Bundle();
-        bundle.putInt("marker_type", 15);
+        bundle.putInt(MyCode.MARKER_TYPE, MyCode.MARKER_TYPE_SEARCH);
         bundle.putSerializable(Search.class.getSimpleName(), this);
         mOptions.extraInfo(bundle);
         return mOptions;
