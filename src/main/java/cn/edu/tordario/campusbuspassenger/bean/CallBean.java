@@ -43,7 +43,7 @@ public class CallBean {
         json.addProperty("action", "call");
         json.addProperty("id", String.valueOf(userId));
         json.addProperty("group", "passenger");
-        json.addProperty("location", String.valueOf(locationId));
+        json.addProperty("location", locationId);
         json.addProperty("direction", String.valueOf(direction));
         return json.toString();
     }

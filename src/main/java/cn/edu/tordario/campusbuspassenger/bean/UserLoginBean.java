@@ -46,9 +46,9 @@ public class UserLoginBean {
     public String getLogSocketStr() {
         JsonObject json = new JsonObject();
         json.addProperty("action", "login");
-        json.addProperty("id", String.valueOf(userAccount));
+        json.addProperty("id", userAccount);
         json.addProperty("group", "passenger");
-        json.addProperty("password", String.valueOf(userPassword));
+        json.addProperty("password", userPassword);
         return json.toString();
     }
 }
