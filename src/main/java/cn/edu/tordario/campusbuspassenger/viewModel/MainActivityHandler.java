@@ -28,6 +28,7 @@ import cn.edu.tordario.campusbuspassenger.bean.ApiResult;
 import cn.edu.tordario.campusbuspassenger.databinding.ActivityMainBinding;
 import cn.edu.tordario.campusbuspassenger.databinding.ItemSmallAdBinding;
 import cn.edu.tordario.campusbuspassenger.utils.ImageUtils;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 import cn.edu.tordario.campusbuspassenger.viewUtil.DialogLog;
 
@@ -208,7 +209,7 @@ public class MainActivityHandler implements OnItemClickListener {
 
     public void search(View view) {
         Intent intent = new Intent(context, SearchActivity.class);
-        context.startActivityForResult(intent, 8);
+        context.startActivityForResult(intent, MyCode.SEARCH_CODE);
         context.overridePendingTransition(R.anim.in_form_right, R.anim.out_to_left);
     }
 

@@ -11,6 +11,7 @@ import cn.edu.tordario.campusbuspassenger.R;
 import cn.edu.tordario.campusbuspassenger.activity.ModifyContentActivity;
 import cn.edu.tordario.campusbuspassenger.activity.UserModifyPassActivity;
 import cn.edu.tordario.campusbuspassenger.bean.UserBean;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.viewUtil.DialogExitLog;
 import cn.edu.tordario.campusbuspassenger.viewUtil.DialogLoading;
 import cn.edu.tordario.campusbuspassenger.viewUtil.DialogSex;
@@ -96,15 +97,15 @@ public class UserCenterHandler {
 
     public void name(View view){
         Intent intent = new Intent(context,ModifyContentActivity.class);
-        intent.putExtra(ModifyContentActivity.MODIFY_CODE,1);
-        context.startActivityForResult(intent,12);
+        intent.putExtra(ModifyContentActivity.MODIFY_CODE,ModifyContentActivity.MODIFY_NAME);
+        context.startActivityForResult(intent,MyCode.NAME);
         context.overridePendingTransition(R.anim.in_form_right,R.anim.out_to_left);
     }
 
     public void signature(View view){
         Intent intent = new Intent(context,ModifyContentActivity.class);
-        intent.putExtra(ModifyContentActivity.MODIFY_CODE,2);
-        context.startActivityForResult(intent,13);
+        intent.putExtra(ModifyContentActivity.MODIFY_CODE,ModifyContentActivity.MODIFY_SIGNATURE);
+        context.startActivityForResult(intent,MyCode.SIGNATURE);
         context.overridePendingTransition(R.anim.in_form_right,R.anim.out_to_left);
     }
 
