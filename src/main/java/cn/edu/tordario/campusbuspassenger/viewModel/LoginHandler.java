@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.Toast;
 
 import cn.edu.tordario.campusbuspassenger.BusApplication;
 import cn.edu.tordario.campusbuspassenger.R;
@@ -22,6 +21,7 @@ import cn.edu.tordario.campusbuspassenger.databinding.ActivityLoginBinding;
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 import cn.edu.tordario.campusbuspassenger.viewUtil.DialogLoading;
+import cn.edu.tordario.campusbuspassenger.viewUtil.DialogToast;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -160,7 +160,7 @@ public class LoginHandler {
         BusApplication.getBusApplication().getSpUtil().saveUserLogBean(userLoginBean);
         BusApplication.getBusApplication().getSpUtil().saveUserBean(userBean);
         BusApplication.getBusApplication().getSpUtil().saveUserLogStatus(true);
-        BusApplication.toast.show("登录成功", Toast.LENGTH_LONG);
+        BusApplication.toast.show("登录成功", DialogToast.FLAG_SUCCESS);
         backMain();
     }
 
