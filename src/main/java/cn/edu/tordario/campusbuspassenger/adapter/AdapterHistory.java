@@ -84,9 +84,9 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.MyHolder
 
         //获取停靠站点名称
         BusApplication.log(history.callStopId);
-        BusStop temp = busStopMap.get(history.callStopId);
-        if (temp!=null){
-            holder.binding.tvStartStop.setText(String.format(context.getString(R.string.start_stop), temp.name));
+        BusStop busStop = busStopMap.get(history.callStopId);
+        if (busStop!=null){
+            holder.binding.tvStartStop.setText(String.format(context.getString(R.string.start_stop), busStop.name));
         }else {
             holder.binding.tvStartStop.setText("");
         }
