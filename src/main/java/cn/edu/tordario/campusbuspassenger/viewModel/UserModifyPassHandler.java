@@ -228,11 +228,11 @@ public class UserModifyPassHandler {
                         public void onNext(ApiResult<UserBean> r) {
                             if(r.statusCode == 1){
                                 UserModifyPass userModifyPass = RetrofitManager.getInstance().getRetrofit().create(UserModifyPass.class);
-                                Map<String, String> manyMap = new HashMap<>(2);
+                                Map<String, String> passMap = new HashMap<>(2);
                                 final String hashedNewPass = Md5Utils.getMD5(newPass);
-                                manyMap.put("user_new_password", hashedNewPass);
-                                manyMap.put("user_account", phone);
-                                userModifyPass.modifyPass(manyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ApiResult>() {
+                                passMap.put("user_new_password", hashedNewPass);
+                                passMap.put("user_account", phone);
+                                userModifyPass.modifyPass(passMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ApiResult>() {
                                     @Override
                                     public void onCompleted() {
                                         dialogLoading.hide();
