@@ -1,5 +1,7 @@
 package cn.edu.tordario.campusbuspassenger.bean;
 
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
+
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
@@ -40,7 +42,7 @@ public class CallBean {
      */
     public String getCallMsg() {
         JsonObject json = new JsonObject();
-        json.addProperty("action", "call");
+        json.addProperty("action", MyCode.CALL);
         json.addProperty("id", String.valueOf(userId));
         json.addProperty("group", "passenger");
         json.addProperty("location", locationId);

@@ -1,6 +1,7 @@
 package cn.edu.tordario.campusbuspassenger.bean;
 
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -45,7 +46,7 @@ public class UserLoginBean {
 
     public String getLogSocketStr() {
         JsonObject json = new JsonObject();
-        json.addProperty("action", "login");
+        json.addProperty("action", MyCode.LOGIN);
         json.addProperty("id", userAccount);
         json.addProperty("group", "passenger");
         json.addProperty("password", userPassword);
