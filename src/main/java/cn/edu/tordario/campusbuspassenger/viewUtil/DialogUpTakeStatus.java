@@ -92,7 +92,7 @@ public class DialogUpTakeStatus {
                     public void onError(Throwable e) {
                         dialogLoading.hide();
                         BusApplication.logError(e.getMessage());
-                        BusApplication.toast.show("操作失败，请重试");
+                        BusApplication.toast.show("\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class DialogUpTakeStatus {
                             if (listener != null) listener.finish(status);
                             dialog.cancel();
                         } else {
-                            BusApplication.toast.show("操作失败，请重试");
+                            BusApplication.toast.show("\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                         }
                     }
                 });
