@@ -38,7 +38,7 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
     "${res[@]}" "${assets[@]}" -J "$T/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"
-# The first commit holds its own Manifest.java
+# src/main/java holds the app's own Manifest.java
 find "$T/generated-sources/r" -name Manifest.java -delete
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
