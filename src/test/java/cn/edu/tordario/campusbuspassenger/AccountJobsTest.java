@@ -58,7 +58,7 @@ public class AccountJobsTest extends AppTestBase {
         return SMSSDK.getInstance().getLastCode(phone);
     }
 
-    /** Job 14: the map's login prompt opens the login screen; the map's next start logs in again with what was stored. */
+    /** The map's login prompt opens the login screen; the map's next start logs in again with what was stored. */
     @Test
     public void loginJob() {
         Store.User user = store().addUser("13900000014", Md5Utils.getMD5("secret14"));
@@ -86,7 +86,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> "小周".equals(sp().getUserBean().nickname) && "小周".equals(BusApplication.userBean.nickname));
     }
 
-    /** Job 15: QQ sign-in returns to the login screen, the QQ profile is read and the openid registered. */
+    /** QQ sign-in returns to the login screen, the QQ profile is read and the openid registered. */
     @Test
     public void qqLoginJob() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(sp().getUserLogStatus());
     }
 
-    /** Job 16: a new phone gets an SMS code with a countdown, and signing up with it logs in and opens the map. */
+    /** A new phone gets an SMS code with a countdown, and signing up with it logs in and opens the map. */
     @Test
     public void signUpJob() {
         final SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class).setup().get();
@@ -124,7 +124,7 @@ public class AccountJobsTest extends AppTestBase {
         started(a, MainActivity.class);
     }
 
-    /** Job 17: a registered phone's SMS code opens the reset screen, whose new password replaces the old one. */
+    /** A registered phone's SMS code opens the reset screen, whose new password replaces the old one. */
     @Test
     public void forgottenPasswordJob() {
         store().addUser("13900000017", Md5Utils.getMD5("old17"));
@@ -146,7 +146,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(tryLogin(null, "13900000017", "new17").isFinishing());
     }
 
-    /** Job 18: from the user centre, phone, SMS code, old and new password set the new one on the server and in storage. */
+    /** From the user centre, phone, SMS code, old and new password set the new one on the server and in storage. */
     @Test
     public void changePasswordJob() {
         logIn("13900000018", "old18");

@@ -63,7 +63,7 @@ public class CallBusJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 6: logged in, no pending trip: stops nearest the fix first, one picked, bar to 16栋, called. */
+    /** Logged in, no pending trip: stops nearest the fix first, one picked, bar to 16栋, called. */
     @Test
     public void callBus() {
         Store.User user = logIn("13800000061", "secret61");
@@ -111,7 +111,7 @@ public class CallBusJobsTest extends AppTestBase {
         assertNull(bigAd());
     }
 
-    /** Job 7: waiting panel → cancel → DialogCancelCall → the call is cancelled on the server. */
+    /** Waiting panel → cancel → DialogCancelCall → the call is cancelled on the server. */
     @Test
     public void cancelCall() {
         logIn("13800000071", "secret71");
@@ -133,7 +133,7 @@ public class CallBusJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_bottom_wait_bus).getVisibility());
     }
 
-    /** Job 8: waiting panel → boarded → the trip is recorded as ridden. */
+    /** Waiting panel → boarded → the trip is recorded as ridden. */
     @Test
     public void boarded() {
         logIn("13800000081", "secret81");

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 to 27: news, history, rent, feedback, complain, settings, about/help/web pages. */
+/** News, history, rent, feedback, complain, settings, about/help/web pages. */
 public class ListsAndFormsJobsTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -141,7 +141,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         return c;
     }
 
-    /** Job 21: pages of messages, refresh, duplicates dropped, "无更多", tap opens the message. */
+    /** Pages of messages, refresh, duplicates dropped, "无更多", tap opens the message. */
     @Test
     public void newsListsPagesAndOpensMessage() {
         sp().setHaveInfo(true);
@@ -177,7 +177,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("标题12|") && shown.contains("内容12|") && shown.contains("2017-06-12|"));
     }
 
-    /** Job 21: a page that did not load (no network, then the server down) is asked for again. */
+    /** A page that did not load (no network, then the server down) is asked for again. */
     @Test
     public void newsAsksAgainForPageNotLoaded() throws Exception {
         try {
@@ -198,7 +198,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 22: the user's trips page by page; answering an open one changes its row and the server. */
+    /** The user's trips page by page; answering an open one changes its row and the server. */
     @Test
     public void historyListsTripsAndTakesFeedback() {
         Store.User user = logIn("13800000022", "pass22");
@@ -240,7 +240,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         waitCount(list, 10);
     }
 
-    /** Job 22: feedback the server refuses keeps the dialog open, and the retry is sent. */
+    /** Feedback the server refuses keeps the dialog open, and the retry is sent. */
     @Test
     public void historyFeedbackRefusedCanBeRetried() {
         Store.Call open = call(logIn("13800000028", "pass28"), "3", "1", 0);
@@ -259,7 +259,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertEquals(1, open.status);
     }
 
-    /** Job 22: a page that did not load (no network, then the server down) is asked for again. */
+    /** A page that did not load (no network, then the server down) is asked for again. */
     @Test
     public void historyAsksAgainForPageNotLoaded() throws Exception {
         Store.User user = logIn("13800000024", "pass24");
@@ -280,7 +280,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         waitCount(list, 12);
     }
 
-    /** Job 23: the date picker fills the time; a complete form is kept by the server. */
+    /** The date picker fills the time; a complete form is kept by the server. */
     @Test
     public void rentPicksTimeAndSendsForm() {
         logIn("13800000033", "pass33");
@@ -309,7 +309,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
                 "name", "phone", "people_num", "start_address", "terminal_address", "explain", "time"));
     }
 
-    /** Job 24: every topic opens the form under its title; the feedback is kept with the user id. */
+    /** Every topic opens the form under its title; the feedback is kept with the user id. */
     @Test
     public void feedbackTopicsOpenFormAndSend() {
         Store.User user = logIn("13800000044", "pass44");
@@ -334,7 +334,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
                 "fb_people", "fb_obj", "fb_content", "fb_peo_phone"));
     }
 
-    /** Job 25: submit is enabled once all four fields are filled; the complaint is kept by the server. */
+    /** Submit is enabled once all four fields are filled; the complaint is kept by the server. */
     @Test
     public void complainEnablesSubmitAndSends() {
         Store.User user = logIn("13800000055", "pass55");
@@ -351,7 +351,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
                 "user_id", "user_name", "dri_id", "complain", "phone"));
     }
 
-    /** Job 26: the switches show the stored values and keep changes for the next start. */
+    /** The switches show the stored values and keep changes for the next start. */
     @Test
     public void settingsSwitchesAreKept() {
         sp().setSoundSetting(true);
@@ -369,7 +369,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_shock)).isChecked());
     }
 
-    /** Job 27: from the menu, about (version line, three pages in the web view) and help; back closes each. */
+    /** From the menu, about (version line, three pages in the web view) and help; back closes each. */
     @Test
     public void aboutHelpAndWebPagesFromMenu() {
         MainActivity main = open(MainActivity.class);
@@ -400,7 +400,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         back(help);
     }
 
-    /** Job 27: a link tapped in the web view opens its own page. */
+    /** A link tapped in the web view opens its own page. */
     @Test
     public void webViewOpensTappedLink() {
         WebViewActivity web = open(WebViewActivity.class, new Intent(BusApplication.getBusApplication(), WebViewActivity.class)

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen jobs 3, 4, 5, 9, 10, 11, 12 and 13; MainScreenRulesTest has their rules and error paths. */
+/** Main screen jobs (map, live buses, ads, bubbles, search, version, menu); MainScreenRulesTest has their rules and error paths. */
 public class MainScreenJobsTest extends AppTestBase {
     static final LatLng LIBRARY = new LatLng(30.6585, 104.1990);
     private static long fixTime = 1;
@@ -174,7 +174,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3MapFollowsLocationFixes() {
+    public void mapFollowsLocationFixes() {
         fix(LIBRARY);
         MainActivity main = main();
         final BaiduMap map = map(main);
@@ -211,7 +211,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4LiveBusesAppearMoveAndLeave() throws Exception {
+    public void liveBusesAppearMoveAndLeave() throws Exception {
         logIn("13800000004", "secret4");
         final MainActivity main = main();
         connect(main);
@@ -240,7 +240,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5AdBannerOpensAdAndCloses() {
+    public void adBannerOpensAdAndCloses() {
         MainActivity main = main();
         connect(main);
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.top_ad_banner)).getChildAt(0);
@@ -259,7 +259,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9SendBubble() {
+    public void sendBubble() {
         fix(LIBRARY);
         MainActivity main = main();
         View send = main.findViewById(R.id.imgBtn_send_pop);
@@ -287,7 +287,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10ReceiveBubble() {
+    public void receiveBubble() {
         int me = logIn("13800000010", "secret10").userId;
         final MainActivity main = main();
         for (int from : new int[]{me, me + 1}) {
@@ -307,7 +307,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11SearchShowsPlaceOnMap() {
+    public void searchShowsPlaceOnMap() {
         MainActivity main = main();
         main.findViewById(R.id.imgBtn_search).performClick();
         Intent intent = started(main, SearchActivity.class);
@@ -342,7 +342,7 @@ public class MainScreenJobsTest extends AppTestBase {
 
     /** Restarts the server on a copy of seed.json whose version is 1.1. */
     @Test
-    public void job12NewerVersionIsOffered() throws Exception {
+    public void newerVersionIsOffered() throws Exception {
         File data = File.createTempFile("seed", ".json");
         Files.copy(BusServer.class.getResourceAsStream("/backend/seed.json"), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
         String seed = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
@@ -363,7 +363,7 @@ public class MainScreenJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job13MenuGatesItemsByLogin() {
+    public void menuGatesItemsByLogin() {
         MainActivity main = main();
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.imgBtn_open_menu).performClick();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Splash on later starts (job 1) and the guide's back key (job 2); the first start is StartJobTest's. */
+/** Splash on later starts and the guide's back key; the first start is StartJobTest's. */
 public class SplashJobsTest extends AppTestBase {
 
     private static ActivityController<StartActivity> laterStart() {
@@ -34,7 +34,7 @@ public class SplashJobsTest extends AppTestBase {
         return controller;
     }
 
-    /** Job 1: the start ad loads, the skip button counts 5 to 1, then the main screen opens. */
+    /** The start ad loads, the skip button counts 5 to 1, then the main screen opens. */
     @Test
     public void laterStartShowsAdCountdownThenMain() {
         StartActivity start = laterStart().get();

@@ -155,7 +155,7 @@ public class UserCentreJobsTest extends AppTestBase {
         shadowOf(centre).receiveResult(started.intent, requestCode, null);
     }
 
-    /** Job 19: the centre shows the profile; name and signature are changed and the next login returns them. */
+    /** The centre shows the profile; name and signature are changed and the next login returns them. */
     @Test
     public void centreShowsProfileAndChangesNameAndSignature() {
         Store.User user = logInWith("13800000001", "老王", "慢慢来", 1);
@@ -183,7 +183,7 @@ public class UserCentreJobsTest extends AppTestBase {
         assertEquals("早起坐车", next.signature);
     }
 
-    /** Job 19: the sex wheel's position + 1 is sent and stored; the centre shows it on its next start. */
+    /** The sex wheel's position + 1 is sent and stored; the centre shows it on its next start. */
     @Test
     public void sexPickedOnTheWheelIsSentAndShown() {
         final Store.User user = logInWith("13800000002", "老王", "-1", 0);
@@ -204,7 +204,7 @@ public class UserCentreJobsTest extends AppTestBase {
         assertEquals("女", shown(R.id.tv_sex));
     }
 
-    /** Job 19: gallery and camera both lead to the crop; the cropped bitmap is uploaded and the new head shows. */
+    /** Gallery and camera both lead to the crop; the cropped bitmap is uploaded and the new head shows. */
     @Test
     public void headFromGalleryOrCameraIsCroppedUploadedAndShown() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
@@ -249,7 +249,7 @@ public class UserCentreJobsTest extends AppTestBase {
         waitForImage((ImageView) centre.findViewById(R.id.iv_user_log), 200);
     }
 
-    /** Job 19: exit login clears the stored user and status and closes the centre; back closes it too. */
+    /** Exit login clears the stored user and status and closes the centre; back closes it too. */
     @Test
     public void exitLoginClearsUserAndBackCloses() {
         logInWith("13800000004", "老王", "-1", 1);
@@ -269,7 +269,7 @@ public class UserCentreJobsTest extends AppTestBase {
         assertTrue(sp().getUserLogStatus());
     }
 
-    /** Job 20: the student id screen keeps the number on the stored user. */
+    /** The student id screen keeps the number on the stored user. */
     @Test
     public void studentIdIsKeptOnTheStoredUser() {
         logInWith("13800000005", "老王", "-1", 1);
