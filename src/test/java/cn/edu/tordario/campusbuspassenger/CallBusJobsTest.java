@@ -72,7 +72,7 @@ public class CallBusJobsTest extends AppTestBase {
         stepUntil(() -> callDialog() != null);
         final Dialog call = callDialog();
         assertEquals(View.VISIBLE, call.findViewById(R.id.iv_loading_match_stops).getVisibility());
-        final RecyclerView stops = (RecyclerView) call.findViewById(R.id.recycler_view);
+        final RecyclerView stops = call.findViewById(R.id.recycler_view);
         waitFor(() -> stops.isShown() && stops.getChildCount() > 2);
         assertEquals(View.INVISIBLE, call.findViewById(R.id.iv_loading_match_stops).getVisibility());
         assertEquals("后门", text(stops.getChildAt(0)));
@@ -300,7 +300,7 @@ public class CallBusJobsTest extends AppTestBase {
     private static Dialog openCallDialog(MainActivity main) {
         main.findViewById(R.id.btn_call_bus).performClick();
         waitFor(() -> callDialog() != null);
-        final RecyclerView stops = (RecyclerView) callDialog().findViewById(R.id.recycler_view);
+        final RecyclerView stops = callDialog().findViewById(R.id.recycler_view);
         waitFor(() -> stops.isShown() && stops.getChildCount() > 0);
         return callDialog();
     }
@@ -323,7 +323,7 @@ public class CallBusJobsTest extends AppTestBase {
 
     /** Drags the direction bar to progress and lets go. */
     private static void slide(Dialog call, int progress) {
-        SeekBar bar = (SeekBar) call.findViewById(R.id.seek_bar);
+        SeekBar bar = call.findViewById(R.id.seek_bar);
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }

@@ -148,7 +148,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         for (int i = 4; i <= 12; i++) store().news.add(news(i, 1));
         store().news.add(news(20, 2));
         NewsActivity activity = open(NewsActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitCount(list, 10);
         assertFalse(sp().getHaveInfo());
         assertTrue(row(list, 0).contains("校车时刻调整|"));
@@ -182,7 +182,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     public void newsAsksAgainForPageNotLoaded() throws Exception {
         try {
             for (int i = 30; i < 50; i++) store().news.add(news(i, 1));
-            RecyclerView list = (RecyclerView) open(NewsActivity.class).findViewById(R.id.recycler_view);
+            RecyclerView list = open(NewsActivity.class).findViewById(R.id.recycler_view);
             waitCount(list, 10);
             scrollToEndOffline(list);
             BusServer.stop();
@@ -211,7 +211,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
         logIn("13800000022", "pass22");
 
         ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class).setup();
-        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.recycler_view);
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
         waitCount(list, 10);
         waitFor(() -> row(list, 0).contains("上车站点：第十教学楼|"));
         assertEquals(open.date + "|未反馈|开往：后门|上车站点：第十教学楼|", row(list, 0));
@@ -244,7 +244,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     @Test
     public void historyFeedbackRefusedCanBeRetried() {
         Store.Call open = call(logIn("13800000028", "pass28"), "3", "1", 0);
-        RecyclerView list = (RecyclerView) open(HistoryActivity.class).findViewById(R.id.recycler_view);
+        RecyclerView list = open(HistoryActivity.class).findViewById(R.id.recycler_view);
         waitCount(list, 1);
         store().calls.remove(open);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -264,7 +264,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     public void historyAsksAgainForPageNotLoaded() throws Exception {
         Store.User user = logIn("13800000024", "pass24");
         for (int i = 0; i < 12; i++) call(user, "1", "1", 1);
-        RecyclerView list = (RecyclerView) open(HistoryActivity.class).findViewById(R.id.recycler_view);
+        RecyclerView list = open(HistoryActivity.class).findViewById(R.id.recycler_view);
         waitCount(list, 10);
         scrollToEndOffline(list);
         BusServer.stop();
@@ -285,7 +285,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     public void rentPicksTimeAndSendsForm() {
         logIn("13800000033", "pass33");
         RentActivity activity = open(RentActivity.class);
-        TextView time = (TextView) activity.findViewById(R.id.tv_select_rent_time);
+        TextView time = activity.findViewById(R.id.tv_select_rent_time);
         Calendar now = Calendar.getInstance();
         String year = String.valueOf(now.get(Calendar.YEAR));
 
@@ -356,8 +356,8 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     public void settingsSwitchesAreKept() {
         sp().setSoundSetting(true);
         SettingActivity activity = open(SettingActivity.class);
-        CompoundButton sound = (CompoundButton) activity.findViewById(R.id.switch_sound);
-        CompoundButton shock = (CompoundButton) activity.findViewById(R.id.switch_shock);
+        CompoundButton sound = activity.findViewById(R.id.switch_sound);
+        CompoundButton shock = activity.findViewById(R.id.switch_shock);
         assertTrue(sound.isChecked());
         assertFalse(shock.isChecked());
         sound.performClick();
@@ -373,7 +373,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     @Test
     public void aboutHelpAndWebPagesFromMenu() {
         MainActivity main = open(MainActivity.class);
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
         ((View) main.findViewById(R.id.about_point).getParent()).performClick();
         AboutActivity about = open(AboutActivity.class, started(main, AboutActivity.class));
@@ -382,7 +382,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
             clickText(about.getWindow().getDecorView(), page[0]);
             WebViewActivity web = open(WebViewActivity.class, started(about, WebViewActivity.class));
             assertEquals(page[0], ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-            WebView webView = (WebView) web.findViewById(R.id.web_view);
+            WebView webView = web.findViewById(R.id.web_view);
             assertEquals("http://127.0.0.1:18080/pages/" + page[1] + ".html", shadowOf(webView).getLastLoadedUrl());
             View progress = web.findViewById(R.id.progressbar);
             shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
@@ -405,7 +405,7 @@ public class ListsAndFormsJobsTest extends AppTestBase {
     public void webViewOpensTappedLink() {
         WebViewActivity web = open(WebViewActivity.class, new Intent(BusApplication.getBusApplication(), WebViewActivity.class)
                 .putExtra("title", "应用介绍").putExtra("url", "http://127.0.0.1:18080/pages/app.html"));
-        WebView webView = (WebView) web.findViewById(R.id.web_view);
+        WebView webView = web.findViewById(R.id.web_view);
         String link = "http://127.0.0.1:18080/pages/team.html";
         WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(link));

@@ -253,7 +253,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("校园书店", web.getStringExtra("title"));
         assertEquals("http://127.0.0.1:" + BusServer.httpPort() + "/pages/ad1.html", web.getStringExtra("url"));
 
-        ViewGroup topAd = (ViewGroup) main.findViewById(R.id.layout_top_ad);
+        ViewGroup topAd = main.findViewById(R.id.layout_top_ad);
         topAd.getChildAt(1).performClick();
         assertEquals(View.INVISIBLE, topAd.getVisibility());
     }
@@ -312,10 +312,10 @@ public class MainScreenJobsTest extends AppTestBase {
         main.findViewById(R.id.imgBtn_search).performClick();
         Intent intent = started(main, SearchActivity.class);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        EditText keyword = (EditText) search.findViewById(R.id.et_search);
+        EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("超市");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        final RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_view_search);
+        final RecyclerView list = search.findViewById(R.id.recycler_view_search);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         frames(100);
         list.getChildAt(0).performClick();
@@ -365,7 +365,7 @@ public class MainScreenJobsTest extends AppTestBase {
     @Test
     public void menuGatesItemsByLogin() {
         MainActivity main = main();
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.imgBtn_open_menu).performClick();
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -392,7 +392,7 @@ public class MainScreenJobsTest extends AppTestBase {
         logIn("13800000013", "secret13");
         main = main();
         waitFor(() -> "小橙".equals(BusApplication.userBean.nickname));
-        drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer = main.findViewById(R.id.drawer_layout);
         main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));

@@ -117,7 +117,7 @@ public class MainScreenRulesTest extends AppTestBase {
         tap(root, "搜索");
         waitForToast("无相关搜索");
 
-        final RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_view_search);
+        final RecyclerView list = search.findViewById(R.id.recycler_view_search);
         search.findViewById(R.id.tv_food).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         frames(100);

@@ -29,7 +29,7 @@ public class SplashJobsTest extends AppTestBase {
     private static ActivityController<StartActivity> laterStart() {
         sp().saveFirstStartStatus(false);
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
-        TextView version = (TextView) controller.get().findViewById(R.id.tv_app_name_version);
+        TextView version = controller.get().findViewById(R.id.tv_app_name_version);
         assertEquals("橙子公交 v1.0", version.getText().toString());
         return controller;
     }
@@ -38,7 +38,7 @@ public class SplashJobsTest extends AppTestBase {
     @Test
     public void laterStartShowsAdCountdownThenMain() {
         StartActivity start = laterStart().get();
-        Button skip = (Button) start.findViewById(R.id.btn_skip_ad);
+        Button skip = start.findViewById(R.id.btn_skip_ad);
         waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
         for (int n = 5; n >= 1; n--) {
             assertEquals("跳过 " + n, skip.getText().toString());
@@ -77,7 +77,7 @@ public class SplashJobsTest extends AppTestBase {
         // skip goes at once
         ActivityController<StartActivity> controller = laterStart();
         StartActivity start = controller.get();
-        Button skip = (Button) start.findViewById(R.id.btn_skip_ad);
+        Button skip = start.findViewById(R.id.btn_skip_ad);
         waitMovingClock(() -> skip.getVisibility() == View.VISIBLE);
         skip.performClick();
         assertTrue(start.isFinishing());

@@ -308,7 +308,7 @@ public class UserCentreJobsTest extends AppTestBase {
         assertEquals("", shown(R.id.tv_sex));
 
         ModifyContentActivity modify = openNameEditor();
-        EditText content = (EditText) modify.findViewById(R.id.et_content);
+        EditText content = modify.findViewById(R.id.et_content);
         assertEquals("输入姓名", content.getHint().toString());
         content.setText("小李");
         content.setText("");
