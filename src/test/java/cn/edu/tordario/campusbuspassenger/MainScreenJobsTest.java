@@ -55,6 +55,7 @@ import cn.edu.tordario.campusbuspassenger.activity.UserCenterActivity;
 import cn.edu.tordario.campusbuspassenger.activity.WebViewActivity;
 import cn.edu.tordario.campusbuspassenger.bean.BusStatus;
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -120,7 +121,7 @@ public class MainScreenJobsTest extends AppTestBase {
     static List<Marker> markers(MainActivity main, int type) {
         List<Marker> list = new ArrayList<>();
         for (Marker m : map(main).getMarkers()) {
-            if (m.getExtraInfo().getInt("marker_type") == type) {
+            if (m.getExtraInfo().getInt(MyCode.MARKER_TYPE) == type) {
                 list.add(m);
             }
         }
@@ -217,14 +218,14 @@ public class MainScreenJobsTest extends AppTestBase {
         connect(main);
         Socket bus = driver("7");
         report(bus, LIBRARY, 1);
-        waitFor(() -> markers(main, 14).size() == 1);
-        final Marker marker = markers(main, 14).get(0);
+        waitFor(() -> markers(main, MyCode.MARKER_TYPE_BUS).size() == 1);
+        final Marker marker = markers(main, MyCode.MARKER_TYPE_BUS).get(0);
         assertSame(BusStatus.RED_BUS, marker.getIcon());
 
         final LatLng gate = new LatLng(30.6560, 104.1925);
         report(bus, gate, 0);
         waitFor(() -> marker.getPosition().latitude == gate.latitude);
-        assertEquals(1, markers(main, 14).size());
+        assertEquals(1, markers(main, MyCode.MARKER_TYPE_BUS).size());
         assertSame(BusStatus.GREEN_BUS, marker.getIcon());
 
         // MapView's children: the marker views, then the info window
@@ -235,7 +236,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("有空", text(pop, R.id.tv_seat_status));
 
         bus.close();
-        waitFor(() -> markers(main, 14).isEmpty());
+        waitFor(() -> markers(main, MyCode.MARKER_TYPE_BUS).isEmpty());
         assertNull(map(main).getInfoWindow());
     }
 
@@ -278,12 +279,12 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals(1, store().bubbles.size());
         assertEquals("图书馆见", store().bubbles.get(0).get("content"));
         assertEquals(String.valueOf(LIBRARY.latitude), store().bubbles.get(0).get("latitude"));
-        List<Marker> bubbles = markers(main, 16);
+        List<Marker> bubbles = markers(main, MyCode.MARKER_TYPE_POP);
         assertEquals(1, bubbles.size());
         assertEquals(LIBRARY.longitude, bubbles.get(0).getPosition().longitude, 1e-9);
 
         tap(main.findViewById(R.id.drawer_layout), "清除气泡");
-        assertTrue(markers(main, 16).isEmpty());
+        assertTrue(markers(main, MyCode.MARKER_TYPE_POP).isEmpty());
     }
 
     @Test
@@ -296,10 +297,10 @@ public class MainScreenJobsTest extends AppTestBase {
                     + ",\"head_address\":\"\",\"content\":\"有人吗\",\"latitude\":30.6612,\"longitude\":" + (104.2 + from / 1000.0) + "}");
             app().sendBroadcast(push);
         }
-        waitFor(() -> markers(main, 16).size() > 0);
+        waitFor(() -> markers(main, MyCode.MARKER_TYPE_POP).size() > 0);
         idle();
-        assertEquals(1, markers(main, 16).size());
-        assertEquals(104.2 + (me + 1) / 1000.0, markers(main, 16).get(0).getPosition().longitude, 1e-9);
+        assertEquals(1, markers(main, MyCode.MARKER_TYPE_POP).size());
+        assertEquals(104.2 + (me + 1) / 1000.0, markers(main, MyCode.MARKER_TYPE_POP).get(0).getPosition().longitude, 1e-9);
 
         app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
         idle();
@@ -325,7 +326,7 @@ public class MainScreenJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         BaiduMap map = map(main);
         assertEquals(30.6575, map.getMapStatus().target.latitude, 1e-9);
-        assertEquals(1, markers(main, 15).size());
+        assertEquals(1, markers(main, MyCode.MARKER_TYPE_SEARCH).size());
         View window = map.getInfoWindow().getView();
         assertEquals("校园超市", text(window, R.id.search_pop_title));
         assertEquals("生活 日用品", text(window, R.id.search_pop_content));
@@ -337,7 +338,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals("http://127.0.0.1:" + BusServer.httpPort() + "/pages/search2.html", web.getStringExtra("url"));
         waitFor(() -> store().search.get(1).getAsJsonObject().get("number").getAsInt() == 2);
         tap(main.findViewById(R.id.drawer_layout), "清除气泡");
-        assertTrue(markers(main, 15).isEmpty());
+        assertTrue(markers(main, MyCode.MARKER_TYPE_SEARCH).isEmpty());
     }
 
     /** Restarts the server on a copy of seed.json whose version is 1.1. */

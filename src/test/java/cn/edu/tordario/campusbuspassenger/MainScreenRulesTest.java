@@ -25,6 +25,7 @@ import backend.Store;
 import cn.edu.tordario.campusbuspassenger.activity.MainActivity;
 import cn.edu.tordario.campusbuspassenger.activity.SearchActivity;
 import cn.edu.tordario.campusbuspassenger.utils.Md5Utils;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -137,7 +138,7 @@ public class MainScreenRulesTest extends AppTestBase {
         assertTrue(pop.isShowing());
         assertEquals("有车吗", ((EditText) pop.findViewById(R.id.et_pop_msg)).getText().toString());
         assertTrue(store().bubbles.isEmpty());
-        assertTrue(markers(main, 16).isEmpty());
+        assertTrue(markers(main, MyCode.MARKER_TYPE_POP).isEmpty());
     }
 
     /** The check runs on the calling thread here, so its answer has come when the screen is up. */

@@ -37,6 +37,7 @@ import cn.edu.tordario.campusbuspassenger.api.RetrofitManager;
 import cn.edu.tordario.campusbuspassenger.api.UserLogin;
 import cn.edu.tordario.campusbuspassenger.bean.UserBean;
 import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.viewModel.UserCenterHandler;
 
 import static org.junit.Assert.assertEquals;
@@ -164,9 +165,9 @@ public class UserCentreJobsTest extends AppTestBase {
         assertEquals("慢慢来", shown(R.id.tv_signature));
         assertEquals("男", shown(R.id.tv_sex));
 
-        modify(R.id.tv_name, 12, "小李");
+        modify(R.id.tv_name, MyCode.NAME, "小李");
         assertEquals("小李", shown(R.id.tv_name));
-        modify(R.id.tv_signature, 13, "早起坐车");
+        modify(R.id.tv_signature, MyCode.SIGNATURE, "早起坐车");
         assertEquals("早起坐车", shown(R.id.tv_signature));
 
         assertEquals("小李", user.nickname);
@@ -213,12 +214,12 @@ public class UserCentreJobsTest extends AppTestBase {
         tapRow(R.id.iv_user_log);
         tapInDialog("从相册选择");
         ShadowActivity.IntentForResult gallery = nextForResult(centre);
-        assertEquals(10, gallery.requestCode);
+        assertEquals(MyCode.PHOTO_REQUEST_GALLERY, gallery.requestCode);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(centre).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         ShadowActivity.IntentForResult crop = nextForResult(centre);
-        assertEquals(11, crop.requestCode);
+        assertEquals(MyCode.PHOTO_REQUEST_CUT, crop.requestCode);
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals(picked, crop.intent.getData());
 
@@ -228,11 +229,11 @@ public class UserCentreJobsTest extends AppTestBase {
         assertEquals(108, shadowOf(centre).getLastRequestedPermission().requestCode);
         centre.onRequestPermissionsResult(108, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult camera = nextForResult(centre);
-        assertEquals(9, camera.requestCode);
+        assertEquals(MyCode.PHOTO_REQUEST_TAKE_PHOTO, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(centre).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop = nextForResult(centre);
-        assertEquals(11, crop.requestCode);
+        assertEquals(MyCode.PHOTO_REQUEST_CUT, crop.requestCode);
         assertEquals(Uri.fromFile(UserCenterHandler.tempFile), crop.intent.getData());
 
         Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -356,7 +357,7 @@ public class UserCentreJobsTest extends AppTestBase {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         tapRow(R.id.iv_user_log);
         tapInDialog("拍照");
-        assertEquals(9, nextForResult(centre).requestCode);
+        assertEquals(MyCode.PHOTO_REQUEST_TAKE_PHOTO, nextForResult(centre).requestCode);
 
         shadowOf(centre).receiveResult(cropFromGallery(), Activity.RESULT_CANCELED, null);
         idle();
