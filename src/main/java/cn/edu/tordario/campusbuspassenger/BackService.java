@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 
 import cn.edu.tordario.campusbuspassenger.activity.MainActivity;
 import cn.edu.tordario.campusbuspassenger.bean.UserLoginBean;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 
 import java.io.IOException;
@@ -22,8 +23,8 @@ import java.util.Arrays;
 
 /**
  * Keeps one socket to HOST:PORT. It logs in on connect, forwards each server message to the main
- * page with what 4, and sends a heartbeat every 30 s. It reconnects when a heartbeat send is
- * recorded as failed.
+ * page with what SOCKET_MSG, and sends a heartbeat every 30 s. It reconnects when a heartbeat
+ * send is recorded as failed.
  */
 public class BackService extends Service {
     public static final String HOST = System.getProperty("bus.socket.host", "203.0.113.1");
@@ -145,7 +146,8 @@ public class BackService extends Service {
 
     /**
      * Polls the flag set by sendMsg. The flag is cleared before writing, so a message queued
-     * during a write goes out on a later pass. what 7 tells the main page a send failed.
+     * during a write goes out on a later pass. SEND_MSG_TO_SOCKET_FALSE tells the main page a send
+     * failed.
      */
     private class SendThread extends Thread {
         @Override
@@ -165,14 +167,14 @@ public class BackService extends Service {
                                     sendToServerSuccess = false;
                                     //发送socket消息到主页面提示
                                     Message message = Message.obtain();
-                                    message.what = 7;
+                                    message.what = MyCode.SEND_MSG_TO_SOCKET_FALSE;
                                     mainHandler.sendMessage(message);
                                 } else if (toServerMessage == null) {
                                     os.flush();
                                     sendToServerSuccess = false;
                                     //发送socket消息到主页面提示
                                     Message message = Message.obtain();
-                                    message.what = 7;
+                                    message.what = MyCode.SEND_MSG_TO_SOCKET_FALSE;
                                     mainHandler.sendMessage(message);
                                 } else {
                                     // Raw JSON text with no delimiter appended, encoded in the
@@ -188,7 +190,7 @@ public class BackService extends Service {
                                 sendToServerSuccess = false;
                                 //发送socket消息到主页面提示
                                 Message message = Message.obtain();
-                                message.what = 7;
+                                message.what = MyCode.SEND_MSG_TO_SOCKET_FALSE;
                                 mainHandler.sendMessage(message);
                             }
                         } catch (IOException e) {
@@ -197,14 +199,14 @@ public class BackService extends Service {
                             sendToServerSuccess = false;
                             //发送socket消息到主页面提示
                             Message message = Message.obtain();
-                            message.what = 7;
+                            message.what = MyCode.SEND_MSG_TO_SOCKET_FALSE;
                             mainHandler.sendMessage(message);
                         }
                     } else {
                         sendToServerSuccess = false;
                         //发送socket消息到主页面提示
                         Message message = Message.obtain();
-                        message.what = 7;
+                        message.what = MyCode.SEND_MSG_TO_SOCKET_FALSE;
                         mainHandler.sendMessage(message);
                         // With no socket, this thread ends.
                         return;
@@ -226,7 +228,7 @@ public class BackService extends Service {
     /**
      * Reads until release() clears isStart, the socket closes, a read fails, or the peer ends the
      * stream. One read of up to 4096 bytes may hold several JSON messages. Each one is forwarded
-     * separately with what 4.
+     * separately with what SOCKET_MSG.
      */
     private class ReadSocketThread extends Thread {
         private boolean isStart = true;
@@ -274,7 +276,7 @@ public class BackService extends Service {
                             for (String msgSingle : strArrayList) {
                                 Message msg = Message.obtain();
                                 msg.obj = msgSingle;
-                                msg.what = 4;
+                                msg.what = MyCode.SOCKET_MSG;
                                 sendMsgToMain(msg);
                             }
                         }
@@ -324,18 +326,19 @@ public class BackService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
             Message message = Message.obtain();
-            // A timeout is reported as what 6, and every other connect error as what 5, both with
-            // the same text.
+            // A timeout is reported as SOCKET_CONNECT_TIME_OUT, and every other connect error as
+            // SOCKET_INIT_ERROR, both with the same text.
             if ("Connection timed out".equals(e.getMessage())) {
-                message.what = 6;
+                message.what = MyCode.SOCKET_CONNECT_TIME_OUT;
                 message.obj = "服务器连接出错，请重试";
             } else {
-                message.what = 5;
+                message.what = MyCode.SOCKET_INIT_ERROR;
                 message.obj = "服务器连接出错，请重试";
             }
 
             sendMsgToMain(message);
-            // With mSocket null, the next send reports what 7 and SendThread ends.
+            // With mSocket null, the next send reports SEND_MSG_TO_SOCKET_FALSE and SendThread
+            // ends.
             mSocket = null;
             BusApplication.logError("新建socket错误:" + e.getMessage());
         }
