@@ -59,6 +59,7 @@ import cn.edu.tordario.campusbuspassenger.databinding.DialogCallBinding;
 import cn.edu.tordario.campusbuspassenger.databinding.PopMainBinding;
 import cn.edu.tordario.campusbuspassenger.utils.ImageUtils;
 import cn.edu.tordario.campusbuspassenger.utils.MapController;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 import cn.edu.tordario.campusbuspassenger.utils.SortBusStop;
 import cn.edu.tordario.campusbuspassenger.utils.StringUtil;
 import cn.edu.tordario.campusbuspassenger.viewModel.MainActivityHandler;
@@ -137,10 +138,10 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
             if(mainActivity!=null){
                 final String socketMsg=(String)msg.obj;
                 switch (msg.what){
-                    case 3:
+                    case MyCode.LOCATE_DONE:
                         mainActivity.binding.progressbarLocate.setVisibility(View.INVISIBLE);
                         break;
-                    case 4:
+                    case MyCode.SOCKET_MSG:
 
                         Observable.just(socketMsg)
                                 .map(new Func1<String, SocketMessage>() {
@@ -239,16 +240,16 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                                     }
                                 });
                         break;
-                    case 5:
+                    case MyCode.SOCKET_INIT_ERROR:
                         mainActivity.dialogLoading.hide();
 
                         break;
 
-                    case 6:
+                    case MyCode.SOCKET_CONNECT_TIME_OUT:
                         mainActivity.dialogLoading.hide();
 
                         break;
-                    case 7:
+                    case MyCode.SEND_MSG_TO_SOCKET_FALSE:
                         BusApplication.log("呼叫失败，请重试");
                         mainActivity.dialogLoading.hide();
 
@@ -994,7 +995,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
         myLatlng=new LatLng(bdLocation.getLatitude(),bdLocation.getLongitude());
 
         Message message=Message.obtain();
-        message.what=3;
+        message.what=MyCode.LOCATE_DONE;
         mainHandler.sendMessage(message);
     }
 
