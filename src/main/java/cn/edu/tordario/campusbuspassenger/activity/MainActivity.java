@@ -170,13 +170,13 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                                             if(sObj.action!=null){
                                                 BusApplication.log(sObj.action+"-"+sObj.toString());
                                                 switch (sObj.action){
-                                                    case "guest_login":
+                                                    case MyCode.GUEST_LOGIN:
                                                         mainActivity.mainActivityHandler.getAd();
                                                         break;
-                                                    case "login":
+                                                    case MyCode.LOGIN:
                                                         mainActivity.mainActivityHandler.getAd();
                                                         break;
-                                                    case "message":
+                                                    case MyCode.MESSAGE:
 
                                                         if(sObj.status.equals("forwarded")){
                                                             BusApplication.log("forwarded");
@@ -186,16 +186,16 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                                                         }
                                                         break;
 
-                                                    case "heartbeat":
+                                                    case MyCode.HEARTBEAT:
                                                         mainActivity.mainActivityHandler.getAd();
                                                         BusApplication.log("心跳回复");
                                                         break;
-                                                    case "report_status":
+                                                    case MyCode.REPORT_STATUS:
 
                                                         BusStatus busStatus=new Gson().fromJson(socketMsg,BusStatus.class);
                                                         mainActivity.mapController.addBus(busStatus);
                                                         break;
-                                                    case "call":
+                                                    case MyCode.CALL:
                                                         mainActivity.dialogLoading.hide();
                                                         mainActivity.isCalling=false;
                                                         if(mainActivity.adPopupwindow==null){
@@ -224,13 +224,13 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
 
                                                         break;
 
-                                                    case "warning":
+                                                    case MyCode.WARNING:
                                                         if(sObj.status.equals("driver offline")){
                                                             final  String offlineId=sObj.detail;
                                                             mainActivity.mapController.removeBus(offlineId);
                                                         }
                                                         break;
-                                                    case "error":
+                                                    case MyCode.ERROR:
                                                         mainActivity.dialogLoading.hide();
                                                         BusApplication.logError(sObj.detail);
                                                         break;
