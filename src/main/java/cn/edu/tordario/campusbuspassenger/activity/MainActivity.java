@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
 
         // 在地图上添加 Marker ,并显示
         Bundle bundle=new Bundle();
-        bundle.putInt("marker_type",16);
+        bundle.putInt(MyCode.MARKER_TYPE,MyCode.MARKER_TYPE_POP);
         markerOptions.extraInfo(bundle);
         mapController.addMarker(markerOptions);
     }
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
             IntentFilter filter=new IntentFilter();
 
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            filter.addAction("jpush_msg");
+            filter.addAction(MyCode.JPUSH_MESSAGE);
 
             registerReceiver(myReceiver,filter,cn.edu.tordario.campusbuspassenger.Manifest.permission.JPUSH_MESSAGE,null);
 
@@ -864,7 +864,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
         @Override
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()){
-                case "jpush_msg":
+                case MyCode.JPUSH_MESSAGE:
                     Bundle bundle=intent.getExtras();
                     String message=bundle.getString(JPushInterface.EXTRA_EXTRA);
                     BusApplication.log("自定义推送消息"+message);
@@ -973,13 +973,13 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode==8){
+        if(resultCode==MyCode.SEARCH_CODE){
             if(data==null){
                 return;
             }
             Bundle bundle=data.getExtras();
             if(bundle!=null){
-                Search search= (Search) bundle.getSerializable("s_result");
+                Search search= (Search) bundle.getSerializable(MyCode.SEARCH_RESULT);
                 if(search!=null){
                     mapController.addSearchMarker(search);
                 }
