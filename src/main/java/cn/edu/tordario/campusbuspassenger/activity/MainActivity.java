@@ -347,11 +347,11 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
         int callDirection;
         switch (seekNumber){
             case 100 :{
-                callDirection=2;
+                callDirection=MyCode.DONG_16;
                 break;
             }
             case 0:{
-                callDirection=1;
+                callDirection=MyCode.HOU_MEN;
                 break;
             }
             default:{

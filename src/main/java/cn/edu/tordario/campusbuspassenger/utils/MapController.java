@@ -183,9 +183,9 @@ public class MapController {
                 popBusBinding = DataBindingUtil.bind(popBusView);
             }
             popBusBinding.tvDriverId.setText("司机:" + busStatus.driId);
-            // Any direction other than 1 (HOU_MEN) shows the second label, and any seat other than
+            // Any direction other than HOU_MEN shows the second label, and any seat other than
             // 1 shows seats free.
-            popBusBinding.tvDirection.setText("方向:" + (busStatus.direction == 1 ? "后门" : "16栋"));
+            popBusBinding.tvDirection.setText("方向:" + (busStatus.direction == MyCode.HOU_MEN ? "后门" : "16栋"));
             popBusBinding.tvSeatStatus.setText(busStatus.seat == 1 ? "满员" : "有空");
             LatLng latLng = new LatLng(busStatus.latitude, busStatus.longitude);
             InfoWindow busInfoWindow = new InfoWindow(popBusView, latLng, -40);
