@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.edu.tordario.campusbuspassenger.activity.MainActivity;
+import cn.edu.tordario.campusbuspassenger.utils.MyCode;
 
 public class MyJpushReciver extends BroadcastReceiver {
     @Override
@@ -23,7 +24,7 @@ public class MyJpushReciver extends BroadcastReceiver {
                 else{
                     // Custom messages are re-broadcast as "jpush_msg" with the same extras for
                     // in-app receivers, only to holders of the app's signature permission.
-                    Intent intentMsg=new Intent("jpush_msg");
+                    Intent intentMsg=new Intent(MyCode.JPUSH_MESSAGE);
                     intentMsg.putExtras(bundle);
                     context.sendBroadcast(intentMsg, Manifest.permission.JPUSH_MESSAGE);
                 }
