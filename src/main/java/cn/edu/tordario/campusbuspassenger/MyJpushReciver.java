@@ -36,12 +36,12 @@ public class MyJpushReciver extends BroadcastReceiver {
             case  "cn.jpush.android.intent.NOTIFICATION_OPENED":
                 // Opens MainActivity as the launcher would. NEW_TASK is needed because a receiver
                 // context has no task.
-                Intent intent3 = new Intent(Intent.ACTION_MAIN);
-                intent3.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent3.setComponent(new ComponentName(context, MainActivity.class));
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_EXCLUDE_STOPPED_PACKAGES);
-                context.startActivity(intent3);
+                Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                launchIntent.setComponent(new ComponentName(context, MainActivity.class));
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                launchIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_EXCLUDE_STOPPED_PACKAGES);
+                context.startActivity(launchIntent);
                 break;
             default:
                 break;
