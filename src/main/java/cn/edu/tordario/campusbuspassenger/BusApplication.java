@@ -93,7 +93,6 @@ public class BusApplication extends Application {
                 BusApplication.userLoginBean=spUtil.getUserLogBean();
             }
         };
-        Handler handler = new Handler();
-        handler.post(runnable);
+        new Handler().post(runnable);
     }
 }

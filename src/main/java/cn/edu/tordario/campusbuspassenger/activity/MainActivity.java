@@ -148,8 +148,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                                     @Override
                                     public SocketMessage call(String json) {
                                         Gson gson = new Gson();
-                                        SocketMessage socketMessageObj = gson.fromJson(json, SocketMessage.class);
-                                        return socketMessageObj;
+                                        return gson.fromJson(json, SocketMessage.class);
                                     }
                                 })
                                 .subscribeOn(Schedulers.io())
@@ -226,8 +225,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
 
                                                     case MyCode.WARNING:
                                                         if(sObj.status.equals("driver offline")){
-                                                            final  String offlineId=sObj.detail;
-                                                            mainActivity.mapController.removeBus(offlineId);
+                                                            mainActivity.mapController.removeBus(sObj.detail);
                                                         }
                                                         break;
                                                     case MyCode.ERROR:

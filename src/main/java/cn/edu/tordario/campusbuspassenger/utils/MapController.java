@@ -85,8 +85,7 @@ public class MapController {
         option.setCoorType("bd09ll");
         // Milliseconds between fixes, so a new location reaches the listener about every 5
         // seconds.
-        int span = 5000;
-        option.setScanSpan(span);
+        option.setScanSpan(5000);
         option.setOpenGps(true);
         option.setIsNeedLocationPoiList(false);
         option.setIgnoreKillProcess(false);
@@ -157,9 +156,7 @@ public class MapController {
                 }
             });
             //获得目标点的经纬度
-            double latitude = search.latitude;
-            double longitude = search.longitude;
-            LatLng latLng = new LatLng(latitude, longitude);
+            LatLng latLng = new LatLng(search.latitude, search.longitude);
             // The window is drawn 40 pixels off the point so it sits above the marker.
             InfoWindow infoWindow = new InfoWindow(popView, latLng, -40);
             //这里需要先定义一下视图需要显示的数据
