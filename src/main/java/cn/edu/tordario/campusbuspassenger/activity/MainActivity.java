@@ -538,9 +538,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                             busStopList=null;
                         }else{
                             busStopList=arrayListApiResult.data;
-                            if(busStopList==null){
-                                busStopList=null;
-                            }else{
+                            if(busStopList!=null){
                                 LatLng l;
 
                                 for(BusStop stop:busStopList){
