@@ -539,11 +539,11 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                         }else{
                             busStopList=arrayListApiResult.data;
                             if(busStopList!=null){
-                                LatLng l;
+                                LatLng stopLatLng;
 
                                 for(BusStop stop:busStopList){
-                                    l=new LatLng(stop.latitude,stop.longitude);
-                                    stop.distance=DistanceUtil.getDistance(myLatlng,l);
+                                    stopLatLng=new LatLng(stop.latitude,stop.longitude);
+                                    stop.distance=DistanceUtil.getDistance(myLatlng,stopLatLng);
                                 }
 
                                 Collections.sort(busStopList,new SortBusStop());
