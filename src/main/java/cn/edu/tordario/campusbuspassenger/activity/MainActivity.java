@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
             myReceiver=new MyBroadcastReceiver();
             IntentFilter filter=new IntentFilter();
 
-            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             filter.addAction(MyCode.JPUSH_MESSAGE);
 
             registerReceiver(myReceiver,filter,cn.edu.tordario.campusbuspassenger.Manifest.permission.JPUSH_MESSAGE,null);
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                         }
                     }
                     break;
-                case "android.net.conn.CONNECTIVITY_CHANGE":
+                case ConnectivityManager.CONNECTIVITY_ACTION:
                     ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     //有网络
