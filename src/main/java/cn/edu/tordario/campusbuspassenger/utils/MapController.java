@@ -332,7 +332,7 @@ public class MapController {
                     }
 
                     @Override
-                    public void onNext(ApiResult voteResult) {
+                    public void onNext(ApiResult apiResult) {
                     }
                 });
 
