@@ -346,10 +346,10 @@ public class BackService extends Service {
     /**
      * 断开Socket的连接
      */
-    private void releaseLastSocket(WeakReference<Socket> mSocket) {
-        if (null != mSocket) {
+    private void releaseLastSocket(WeakReference<Socket> weakSocket) {
+        if (null != weakSocket) {
             try {
-                Socket sk = mSocket.get();
+                Socket sk = weakSocket.get();
                 if (sk != null && !sk.isClosed()) {
                     sk.close();
                 }
