@@ -261,7 +261,7 @@ public class MapController {
                 refreshBus(busStatus);
             }
             if (!isHaveSame) {
-                Marker marker = baiduMap.addOverlay(busStatus.getMarkerOptions(mainActivity));
+                Marker marker = (Marker) baiduMap.addOverlay(busStatus.getMarkerOptions(mainActivity));
                 busStatusMarkerMap.put(busStatus.driId, marker);
             }
         }
@@ -298,7 +298,7 @@ public class MapController {
     public Marker addMarker(MarkerOptions options) {
         // Tracked in popMarkers so hidePop can remove it; bus markers live only in
         // busStatusMarkerMap and survive hidePop.
-        Marker marker = baiduMap.addOverlay(options);
+        Marker marker = ((Marker) baiduMap.addOverlay(options));
         popMarkers.add(marker);
         return marker;
     }
@@ -307,7 +307,7 @@ public class MapController {
     public void addSearchMarker(Search search) {
         moveToCenter(search.getLatLng());
         showPop(search);
-        Marker marker = baiduMap.addOverlay(search.getMarkerOption());
+        Marker marker = (Marker) baiduMap.addOverlay(search.getMarkerOption());
         popMarkers.add(marker);
     }
 
