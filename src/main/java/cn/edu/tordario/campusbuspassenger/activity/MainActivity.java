@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                 }
                 if(permissionList.size()!=0){
                     permissions=permissionList.toArray(new String[0]);
-                    ActivityCompat.requestPermissions(this,permissions,107);
+                    ActivityCompat.requestPermissions(this,permissions,GuideActivity.PERMISSION_CODE);
                 }else{
                     mapController=new MapController(binding,this,this);
                     locate(true);
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode==107){
+        if(requestCode==GuideActivity.PERMISSION_CODE){
             if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED&&ActivityCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED){
                 mapController=new MapController(binding,this,this);
                 locate(true);
@@ -1092,7 +1092,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener{
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(MainActivity.this,MainActivity.this.permissions,107);
+                        ActivityCompat.requestPermissions(MainActivity.this,MainActivity.this.permissions,GuideActivity.PERMISSION_CODE);
                     }
                 });
                 builder.setCancelable(false);
